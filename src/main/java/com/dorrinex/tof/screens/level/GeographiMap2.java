@@ -1,0 +1,319 @@
+package com.dorrinex.tof.screens.level;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.InputListener;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.StretchViewport;
+import com.dorrinex.tof.TrueOrFalse;
+import com.dorrinex.tof.actors.AnimObject;
+import com.dorrinex.tof.actors.BackGround;
+import com.dorrinex.tof.actors.ButtonLevel;
+import com.dorrinex.tof.screens.GOmap;
+import com.dorrinex.tof.screens.GameScreen;
+
+/**
+ * Map screen for geography levels 6 to 10. The saved integer "GeographyLevel" decides which marker
+ * is open: only the level whose number equals the saved value starts a quiz.
+ */
+public class GeographiMap2 implements Screen {
+
+    String tempText1, tempText2, tempText3, tempText4, tempText5;
+    TextureAtlas buttonAtlas = new TextureAtlas("levels/butLevel.pack");
+    /**
+     * Passed to every GameScreen started from this map, as a string.
+     */
+    public String HP = "4";
+    public String quizPath1, quizPath2, quizPath3, quizPath4, quizPath5;
+    TrueOrFalse game;
+    AnimObject humans;
+    private OrthographicCamera camera;
+    private StretchViewport viewport;
+    Stage stage;
+    BackGround bg;
+    TextureRegion region, region1, region2, region3, region4;
+    Obnova cObnova;
+    ButtonLevel button1, button2, button3, button4, button5, button6,button0;
+
+    /**
+     * Quiz files are chosen once, here. The language "ru" gets the Ru set, and every other
+     * language falls back to En.
+     */
+    public GeographiMap2(final TrueOrFalse game, final String charName) {
+        if (game.locale.getLanguage().equals("ru")) {
+            quizPath1 = "quest/Ru/level/levelGeographi/geographiLevel6.json";
+            quizPath2 = "quest/Ru/level/levelGeographi/geographiLevel7.json";
+            quizPath3 = "quest/Ru/level/levelGeographi/geographiLevel8.json";
+            quizPath4 = "quest/Ru/level/levelGeographi/geographiLevel9.json";
+            quizPath5 = "quest/Ru/level/levelGeographi/geographiLevel10.json";
+        } else {
+            quizPath1 = "quest/En/level/levelGeographi/geographiLevel6.json";
+            quizPath2 = "quest/En/level/levelGeographi/geographiLevel7.json";
+            quizPath3 = "quest/En/level/levelGeographi/geographiLevel8.json";
+            quizPath4 = "quest/En/level/levelGeographi/geographiLevel9.json";
+            quizPath5 = "quest/En/level/levelGeographi/geographiLevel10.json";
+        }
+
+        this.game = game;
+        humans = new AnimObject(new TextureAtlas("animation/humans.pack"), 0.05f);
+        humans.setPosition(240, 540);
+        camera = new OrthographicCamera();
+        // All positions on this screen are in a 480x854 virtual space, stretched to the window
+        // without keeping the aspect ratio.
+        viewport = new StretchViewport(480, 854, camera);
+        stage = new Stage(viewport);
+        bg = new BackGround(new Texture("levels/geography/geography2.png"));
+        bg.ChangeState(false);
+        region = new TextureRegion(buttonAtlas.findRegion("butFinish"));
+        region1 = new TextureRegion(buttonAtlas.findRegion("butCurret"));
+        region2 = new TextureRegion(buttonAtlas.findRegion("butLocked"));
+        region3 = new TextureRegion(buttonAtlas.findRegion("butArrow"));
+        region4 = new TextureRegion(buttonAtlas.findRegion("butArrowL"));
+        cObnova = new Obnova();
+
+        button1 = new ButtonLevel(game);
+        button1.setPosition(43, 520);
+        button1.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y,
+                                     int pointer, int button) {
+                // A saved value of 5 opens level 6. Each following button needs the next value, up
+                // to 9 for level 10. Any other value makes the touch do nothing.
+                if (game.getPrefs().getInteger("GeographyLevel") == 5) {
+                    // The screen is disposed before the next one is set, so nothing on this stage
+                    // may be used after this line in the handler.
+                    dispose();
+                    game.setScreen(new GameScreen(game, quizPath1, charName, HP, "Geography2"));
+                }
+                // Returning false means this listener does not take the touch, so it gets no
+                // touchUp or drag for it.
+                return false;
+            }
+        });
+        button2 = new ButtonLevel(game);
+        button2.setPosition(270, 450);
+        button2.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y,
+                                     int pointer, int button) {
+                if (game.getPrefs().getInteger("GeographyLevel") == 6) {
+                    dispose();
+                    game.setScreen(new GameScreen(game, quizPath2, charName, HP, "Geography2"));
+                }
+                return false;
+            }
+        });
+        button3 = new ButtonLevel(game);
+        button3.setPosition(170, 290);
+        button3.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y,
+                                     int pointer, int button) {
+                if (game.getPrefs().getInteger("GeographyLevel") == 7) {
+                    dispose();
+                    game.setScreen(new GameScreen(game, quizPath3, charName, HP, "Geography2"));
+                }
+                return false;
+            }
+        });
+        button4 = new ButtonLevel(game);
+        button4.setPosition(30, 165);
+        button4.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y,
+                                     int pointer, int button) {
+                if (game.getPrefs().getInteger("GeographyLevel") == 8) {
+                    dispose();
+                    game.setScreen(new GameScreen(game, quizPath4, charName, HP, "Geography2"));
+                }
+                return false;
+            }
+        });
+        button5 = new ButtonLevel(game);
+        button5.setPosition(202, 80);
+        button5.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y,
+                                     int pointer, int button) {
+                if (game.getPrefs().getInteger("GeographyLevel") == 9) {
+                    dispose();
+                    game.setScreen(new GameScreen(game, quizPath5, charName, HP, "Geography2"));
+                }
+                return false;
+            }
+        });
+        button6 = new ButtonLevel(game);
+        button6.setPosition(350, 40);
+        // The forward arrow has no progress check and always leads to the next map.
+        button6.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y,
+                                     int pointer, int button) {
+                    dispose();
+                    game.setScreen(new GeographiMap3(game,"igor"));
+
+                return false;
+            }
+        });
+        button0 = new ButtonLevel(game);
+        button0.setPosition(20, 700);
+        button0.addListener(new InputListener() {
+            @Override
+            public boolean touchDown(InputEvent event, float x, float y,
+                                     int pointer, int button) {
+                dispose();
+                game.setScreen(new GeographiMap(game,"igor"));
+
+                return false;
+            }
+        });
+        stage.addActor(button1);
+        stage.addActor(button2);
+        stage.addActor(button3);
+        stage.addActor(button4);
+        stage.addActor(button5);
+        stage.addActor(button6);
+        stage.addActor(button0);
+        // Stage draws actors in insertion order. The background is added after the buttons, so it
+        // covers them. The markers are added last so they draw on top.
+        stage.addActor(bg);
+        stage.addActor(humans);
+
+        stage.addActor(cObnova);
+    }
+
+    @Override
+    public void show() {
+
+        Gdx.input.setInputProcessor(stage);
+        // Keeps the Android back key from closing the app, so render can handle it.
+        Gdx.input.setCatchBackKey(true);
+        Gdx.app.log("screen ", "GeogrMap2");
+
+    }
+
+    @Override
+    public void render(float delta) {
+        Gdx.gl.glClearColor(1, 1, 1, 1);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+        stage.act(Gdx.graphics.getDeltaTime());
+        stage.draw();
+
+        // The key state is polled once per frame after drawing. Holding the key triggers this on
+        // the first frame only, because this screen is then replaced.
+        if (Gdx.input.isKeyPressed(Keys.BACK)) {
+
+            dispose();
+            game.setScreen(new GOmap(game));
+        }
+    }
+
+    @Override
+    public void resize(int width, int height) {
+
+    }
+
+    @Override
+    public void pause() {
+
+    }
+
+    @Override
+    public void resume() {
+
+    }
+
+    @Override
+    public void hide() {
+
+    }
+
+    @Override
+    public void dispose() {
+        viewport = null;
+        camera = null;
+        tempText1 = null;
+        tempText2 = null;
+        tempText3 = null;
+        tempText4 = null;
+        tempText5 = null;
+
+        humans.remove();
+        humans = null;
+        button1.remove();
+        button1 = null;
+        button2.remove();
+        button2 = null;
+        button3.remove();
+        button3 = null;
+        button4.remove();
+        button4 = null;
+        button5.remove();
+        button5 = null;
+        button6.remove();
+        button6 = null;
+        bg.remove();
+        bg = null;
+        // The stage is disposed only after the actors are detached from it. The fields are then
+        // set to null, so this screen must not be rendered again.
+        stage.dispose();
+        stage = null;
+    }
+
+    // Draws the navigation arrows and each level marker according to the saved progress
+    public class Obnova extends Actor {
+
+        @Override
+        public void draw(Batch batch, float parentAlpha) {
+            super.draw(batch, parentAlpha);
+            batch.draw(region3, getX() + 350, getY() + 40);
+            batch.draw(region4, getX() + 20, getY() + 700);
+            // For each marker, the three checks split the saved value into three cases. Below the
+            // level number it draws region2, at the level number it draws region, and above it
+            // draws region1. A missing key reads as 0 in libGDX Preferences, so fresh progress
+            // shows every marker as region2.
+            if (game.getPrefs().getInteger("GeographyLevel") < 5)
+                batch.draw(region2, getX() + 43, getY() + 520);
+            if (game.getPrefs().getInteger("GeographyLevel") == 5)
+                batch.draw(region, getX() + 43, getY() + 520);
+            if (game.getPrefs().getInteger("GeographyLevel") > 5)
+                batch.draw(region1, getX() + 43, getY() + 520);
+
+            if (game.getPrefs().getInteger("GeographyLevel") < 6)
+                batch.draw(region2, getX() + 270, getY() + 450);
+            if (game.getPrefs().getInteger("GeographyLevel") == 6)
+                batch.draw(region, getX() + 270, getY() + 450);
+            if (game.getPrefs().getInteger("GeographyLevel") > 6)
+                batch.draw(region1, getX() + 270, getY() + 450);
+            if (game.getPrefs().getInteger("GeographyLevel") < 7)
+                batch.draw(region2, getX() + 170, getY() + 290);
+            if (game.getPrefs().getInteger("GeographyLevel") == 7)
+                batch.draw(region, getX() + 170, getY() + 290);
+            if (game.getPrefs().getInteger("GeographyLevel") > 7)
+                batch.draw(region1, getX() + 170, getY() + 290);
+            if (game.getPrefs().getInteger("GeographyLevel") < 8)
+                batch.draw(region2, getX() + 30, getY() + 165);
+            if (game.getPrefs().getInteger("GeographyLevel") == 8)
+                batch.draw(region, getX() + 30, getY() + 165);
+            if (game.getPrefs().getInteger("GeographyLevel") > 8)
+                batch.draw(region1, getX() + 30, getY() + 165);
+            if (game.getPrefs().getInteger("GeographyLevel") < 9)
+                batch.draw(region2, getX() + 202, getY() + 80);
+            if (game.getPrefs().getInteger("GeographyLevel") == 9)
+                batch.draw(region, getX() + 202, getY() + 80);
+            if (game.getPrefs().getInteger("GeographyLevel") > 9)
+                batch.draw(region1, getX() + 202, getY() + 80);
+        }
+    }
+
+}
