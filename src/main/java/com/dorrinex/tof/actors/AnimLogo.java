@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
@@ -14,7 +15,7 @@ public class AnimLogo extends Actor {
 
     private float elapsedTime = 0; /** переменная времени для текущего кадра, смена кадра идет с задержкой, например раз в 0.1 сек**/
     TextureAtlas animationAtlas; /** атлас для хранения всех кадров анимации**/
-    Animation animation; /** сама анимация**/
+    Animation<TextureRegion> animation; /** сама анимация**/
 
     /**
      * While false, the animation frames are drawn; once true, only the still region is drawn.

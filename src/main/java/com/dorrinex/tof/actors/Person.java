@@ -5,6 +5,7 @@ import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
@@ -12,7 +13,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  */
 public class Person extends Actor {
     TextureAtlas personAtlas;
-    Animation animation;
+    Animation<TextureRegion> animation;
     Texture charText;
     private float elapsedTime = 0;
     String name;

@@ -169,7 +169,7 @@ public class MainMenu implements Screen {
         gamestage.addActor(WhoSay);
         gamestage.addActor(anna);
         if  (!game.getPrefs().getBoolean("Noads")) {
-
+            gamestage.addActor(buygame);
         }
         Gdx.app.log("load MainMenu", "cool");
     }

@@ -258,7 +258,7 @@ public class GeographiMap3 implements Screen {
 
         // Polled every frame after drawing. Nothing in render runs after setScreen, which matters
         // because dispose has already nulled the stage.
-        if(Gdx.input.isKeyPressed(Input.Keys.ANDROID_BACK)){
+        if(Gdx.input.isKeyPressed(Input.Keys.BACK)){
 
             dispose();
             game.setScreen(new GOmap(game));

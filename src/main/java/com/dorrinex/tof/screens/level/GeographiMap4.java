@@ -239,7 +239,7 @@ public class GeographiMap4 implements Screen {
 
         // Checked after drawing each frame. render ends right after setScreen, since the stage is
         // null by then.
-        if(Gdx.input.isKeyPressed(Input.Keys.ANDROID_BACK)){
+        if(Gdx.input.isKeyPressed(Input.Keys.BACK)){
 
             dispose();
             game.setScreen(new GOmap(game));
