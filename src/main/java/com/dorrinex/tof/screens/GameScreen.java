@@ -375,6 +375,7 @@ public class GameScreen implements Screen {
                     if (hp == 3) hurt.heart = "3hp";
                     if (hp == 2) hurt.heart = "2hp";
                     if (hp == 1) hurt.heart = "1hp";
+                    if (hp == 0) hurt.heart = "0hp";
                 }
                 System.out.println("HP = " + hp);
                 System.out.println("points = " + points);
@@ -436,6 +437,7 @@ public class GameScreen implements Screen {
                     if (hp == 3) hurt.heart = "3hp";
                     if (hp == 2) hurt.heart = "2hp";
                     if (hp == 1) hurt.heart = "1hp";
+                    if (hp == 0) hurt.heart = "0hp";
                 }
                 System.out.println("HP = " + hp);
                 System.out.println("points = " + points);
