@@ -125,7 +125,7 @@ public class PlantsMap implements Screen {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				// A slot opens only when progress equals its index. With progress 2, only but3
 				// starts a quiz (quizPath3); earlier and later slots ignore the touch.
-				if(game.getPrefs().getInteger("AnimalLevel") == 0) {
+				if(game.getPrefs().getInteger("PlantsLevel") == 0) {
 					dispose();
 					game.setScreen(new GameScreen(game, quizPath1, charName, HP, "Plants1"));
 				}
@@ -138,7 +138,7 @@ public class PlantsMap implements Screen {
 			
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				if(game.getPrefs().getInteger("AnimalLevel") == 1) {
+				if(game.getPrefs().getInteger("PlantsLevel") == 1) {
 					dispose();
 					game.setScreen(new GameScreen(game, quizPath2, charName, HP, "Plants1"));
 				}
@@ -151,7 +151,7 @@ public class PlantsMap implements Screen {
 			
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				if(game.getPrefs().getInteger("AnimalLevel") == 2) {
+				if(game.getPrefs().getInteger("PlantsLevel") == 2) {
 					dispose();
 					game.setScreen(new GameScreen(game, quizPath3, charName, HP, "Plants1"));
 				}
@@ -165,7 +165,7 @@ public class PlantsMap implements Screen {
 			
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				if(game.getPrefs().getInteger("AnimalLevel") == 3) {
+				if(game.getPrefs().getInteger("PlantsLevel") == 3) {
 					dispose();
 					game.setScreen(new GameScreen(game, quizPath4, charName, HP, "Plants1"));
 				}
@@ -178,7 +178,7 @@ public class PlantsMap implements Screen {
 			
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-				if(game.getPrefs().getInteger("AnimalLevel") == 4) {
+				if(game.getPrefs().getInteger("PlantsLevel") == 4) {
 					dispose();
 					game.setScreen(new GameScreen(game, quizPath5, charName, HP, "Plants1"));
 				}
@@ -302,7 +302,7 @@ public class PlantsMap implements Screen {
 	}
 	
 	/**
-	 * Overlay that paints each level slot's state from the stored "AnimalLevel" progress. For slot
+	 * Overlay that paints each level slot's state from the stored "PlantsLevel" progress. For slot
 	 * k (0 to 4): progress below k draws butLocked, equal to k draws butFinish, above k draws
 	 * butCurret. Slot 0 has no locked case, so with progress 0 it shows butFinish.
 	 */
@@ -316,65 +316,65 @@ public class PlantsMap implements Screen {
 			// drift off their touch areas.
 			batch.draw(texture3, getX() + 350f, getY() + 40f);
 		
-			if(game.getPrefs().getInteger("AnimalLevel")==0){
+			if(game.getPrefs().getInteger("PlantsLevel")==0){
 				batch.draw(texture, this.getX() + 365f, this.getY() + 675f);
 			}
 			
-			if(game.getPrefs().getInteger("AnimalLevel")>0){
+			if(game.getPrefs().getInteger("PlantsLevel")>0){
 				batch.draw(texture1, this.getX() + 365f, this.getY() + 675f);
 			}
 			
 			
 			
-			if(game.getPrefs().getInteger("AnimalLevel")<1){
+			if(game.getPrefs().getInteger("PlantsLevel")<1){
 				batch.draw(texture2, this.getX() + 90f, this.getY() + 600f);
 			}
 			
-			if(game.getPrefs().getInteger("AnimalLevel")==1){
+			if(game.getPrefs().getInteger("PlantsLevel")==1){
 				batch.draw(texture, this.getX() + 90f, this.getY() + 600f);
 			}
 			
-			if(game.getPrefs().getInteger("AnimalLevel")>1){
+			if(game.getPrefs().getInteger("PlantsLevel")>1){
 				batch.draw(texture1, this.getX() + 90f, this.getY() + 600f);
 			}
 			
 						
 			
-			if(game.getPrefs().getInteger("AnimalLevel")<2){
+			if(game.getPrefs().getInteger("PlantsLevel")<2){
 				batch.draw(texture2, this.getX() + 287f, this.getY() + 345f);
 			}
 			
-			if(game.getPrefs().getInteger("AnimalLevel")==2){
+			if(game.getPrefs().getInteger("PlantsLevel")==2){
 				batch.draw(texture, this.getX() + 287f, this.getY() + 345f);
 			}
 			
-			if(game.getPrefs().getInteger("AnimalLevel")>2){
+			if(game.getPrefs().getInteger("PlantsLevel")>2){
 				batch.draw(texture1, this.getX() + 287f, this.getY() + 345f);
 			}
 			
 			
-			if(game.getPrefs().getInteger("AnimalLevel")<3){
+			if(game.getPrefs().getInteger("PlantsLevel")<3){
 				batch.draw(texture2, this.getX() + 110f, this.getY() + 260f);
 			}
 			
-			if(game.getPrefs().getInteger("AnimalLevel")==3){
+			if(game.getPrefs().getInteger("PlantsLevel")==3){
 				batch.draw(texture, this.getX() + 110f, this.getY() + 260f);
 			}
 			
-			if(game.getPrefs().getInteger("AnimalLevel")>3){
+			if(game.getPrefs().getInteger("PlantsLevel")>3){
 				batch.draw(texture1, this.getX() + 110f, this.getY() + 260f);
 			}
 			
 			
-			if(game.getPrefs().getInteger("AnimalLevel")<4){
+			if(game.getPrefs().getInteger("PlantsLevel")<4){
 				batch.draw(texture2, this.getX() + 200f, this.getY() + 45f);
 			}
 			
-			if(game.getPrefs().getInteger("AnimalLevel")==4){
+			if(game.getPrefs().getInteger("PlantsLevel")==4){
 				batch.draw(texture, this.getX() + 200f, this.getY() + 45f);
 			}
 			
-			if(game.getPrefs().getInteger("AnimalLevel")>4){
+			if(game.getPrefs().getInteger("PlantsLevel")>4){
 				batch.draw(texture1, this.getX() + 200f, this.getY() + 45f);
 			}
 		}

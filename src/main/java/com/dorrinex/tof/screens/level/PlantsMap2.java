@@ -22,7 +22,7 @@ import com.dorrinex.tof.screens.GOmap;
 import com.dorrinex.tof.screens.GameScreen;
 
 /**
- * Second plants map screen. It shows five level nodes, unlocked by the "AnimalLevel" preference,
+ * Second plants map screen. It shows five level nodes, unlocked by the "PlantsLevel" preference,
  * plus arrows to the previous and next map. All positions are in the viewport's 480x854 virtual
  * units.
  */
@@ -90,8 +90,8 @@ public class PlantsMap2 implements Screen {
 		texture4 = new TextureRegion(buttonAtlas.findRegion("butArrowL"));
 		obnova = new Obnova();
 
-		// Buttons 1 to 5 react only when "AnimalLevel" equals their number plus 4. For example,
-		// AnimalLevel 7 lets only but3 react, and it loads plantsLevel8. Each button position must
+		// Buttons 1 to 5 react only when "PlantsLevel" equals their number plus 4. For example,
+		// PlantsLevel 7 lets only but3 react, and it loads plantsLevel8. Each button position must
 		// match its icon offset in Obnova.
 		but1 = new ButtonLevel(game); 
 		but1.setPosition(210, 647);
@@ -99,7 +99,7 @@ public class PlantsMap2 implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				
-				if(game.getPrefs().getInteger("AnimalLevel") == 5){
+				if(game.getPrefs().getInteger("PlantsLevel") == 5){
 					// This calls the screen's dispose(), since the listener has none of its own.
 					// It tears down the stage before the next screen is set.
 					dispose();
@@ -115,7 +115,7 @@ public class PlantsMap2 implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-				if(game.getPrefs().getInteger("AnimalLevel") == 6){
+				if(game.getPrefs().getInteger("PlantsLevel") == 6){
 					dispose();
 					game.setScreen(new GameScreen(game, quizPath2, charName, HP,"Plants2"));
 				}
@@ -129,7 +129,7 @@ public class PlantsMap2 implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				
-				if(game.getPrefs().getInteger("AnimalLevel") == 7){
+				if(game.getPrefs().getInteger("PlantsLevel") == 7){
 					dispose();
 					game.setScreen(new GameScreen(game, quizPath3, charName, HP,"Plants2"));
 				}
@@ -143,7 +143,7 @@ public class PlantsMap2 implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				
-				if(game.getPrefs().getInteger("AnimalLevel") == 8){
+				if(game.getPrefs().getInteger("PlantsLevel") == 8){
 					dispose();
 					game.setScreen(new GameScreen(game, quizPath4, charName, HP,"Plants2"));				
 				}
@@ -157,7 +157,7 @@ public class PlantsMap2 implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				
-				if(game.getPrefs().getInteger("AnimalLevel") == 9){
+				if(game.getPrefs().getInteger("PlantsLevel") == 9){
 					dispose();
 					game.setScreen(new GameScreen(game, quizPath5, charName, HP,"Plants2"));
 				}
@@ -243,74 +243,73 @@ public class PlantsMap2 implements Screen {
 	/**
 	 * Redraws every node icon from the stored progress on each frame. For node n (levels 5 to 9),
 	 * a value below n draws texture2, a value equal to n draws texture, and a value above n draws
-	 * texture1. The first node is never drawn with texture2, because both below 5 and equal to 5
-	 * draw texture.
+	 * texture1.
 	 */
 	public class Obnova extends Actor{
 		@Override
 		public void draw(Batch batch, float parentAlpha) {
 			super.draw(batch, parentAlpha);
 			// These arrow offsets match the but6 and but0 positions.
-			batch.draw(texture3, getX() + 350 ,getY() + 40);
+			batch.draw(texture3, getX() + 350 ,getY() + 20);
 			batch.draw(texture4, getX() + 20 ,getY() + 680);
 			
-				if(game.getPrefs().getInteger("AnimalLevel") < 5){
-						batch.draw(texture,  getX() + 210, getY() + 647);
+				if(game.getPrefs().getInteger("PlantsLevel") < 5){
+						batch.draw(texture2,  getX() + 210, getY() + 647);
 				}
 				
-				if(game.getPrefs().getInteger("AnimalLevel") == 5){
+				if(game.getPrefs().getInteger("PlantsLevel") == 5){
 					batch.draw(texture,  getX() + 210, getY() + 647);
 				}
-				if(game.getPrefs().getInteger("AnimalLevel") > 5){
+				if(game.getPrefs().getInteger("PlantsLevel") > 5){
 					batch.draw(texture1,  getX() + 210, getY() + 647);
 				}
 				
 
-				if(game.getPrefs().getInteger("AnimalLevel") < 6){
+				if(game.getPrefs().getInteger("PlantsLevel") < 6){
 					batch.draw(texture2,  getX() + 172, getY() + 455);
 				}
 
-				if(game.getPrefs().getInteger("AnimalLevel") == 6){
+				if(game.getPrefs().getInteger("PlantsLevel") == 6){
 					batch.draw(texture,  getX() + 172, getY() + 455);
 				}
 
-				if(game.getPrefs().getInteger("AnimalLevel") > 6){
+				if(game.getPrefs().getInteger("PlantsLevel") > 6){
 					batch.draw(texture1,  getX() + 172, getY() + 455);
 				}
 				
-				if(game.getPrefs().getInteger("AnimalLevel") < 7){
+				if(game.getPrefs().getInteger("PlantsLevel") < 7){
 					batch.draw(texture2,  getX() + 285, getY() + 283);
 				}
 				
-				if(game.getPrefs().getInteger("AnimalLevel") == 7){
+				if(game.getPrefs().getInteger("PlantsLevel") == 7){
 					batch.draw(texture, getX() + 285, getY() + 283);
 				}
 				
-				if(game.getPrefs().getInteger("AnimalLevel") > 7){
+				if(game.getPrefs().getInteger("PlantsLevel") > 7){
 					batch.draw(texture1,  getX() + 285, getY() + 283);
 				}
 				
-				if(game.getPrefs().getInteger("AnimalLevel") < 8){
+				if(game.getPrefs().getInteger("PlantsLevel") < 8){
 					batch.draw(texture2,  getX() + 100, getY() + 177);
 				}
 				
-				if(game.getPrefs().getInteger("AnimalLevel") == 8){
+				if(game.getPrefs().getInteger("PlantsLevel") == 8){
 					batch.draw(texture,  getX() + 100, getY() + 177);
 				}
 				
-				if(game.getPrefs().getInteger("AnimalLevel") > 8){
+				if(game.getPrefs().getInteger("PlantsLevel") > 8){
 					batch.draw(texture1,  getX() + 100, getY() + 177);
 				}
 				
-				if(game.getPrefs().getInteger("AnimalLevel") < 9){
+				if(game.getPrefs().getInteger("PlantsLevel") < 9){
 					batch.draw(texture2,  getX() + 197, getY() + 40);
 				}
 				
-				if(game.getPrefs().getInteger("AnimalLevel") == 9){
+				if(game.getPrefs().getInteger("PlantsLevel") == 9){
 					batch.draw(texture,  getX() + 197, getY() + 40);
 				}
 				
-				if(game.getPrefs().getInteger("AnimalLevel") > 9){
+				if(game.getPrefs().getInteger("PlantsLevel") > 9){
 					batch.draw(texture1,  getX() + 197, getY() + 40);
 				}
 

@@ -22,7 +22,7 @@ import com.dorrinex.tof.screens.GOmap;
 import com.dorrinex.tof.screens.GameScreen;
 
 /**
- * Map screen for plant levels 11 to 15. Progress comes from the "AnimalLevel" preference: value 10
+ * Map screen for plant levels 11 to 15. Progress comes from the "PlantsLevel" preference: value 10
  * opens the first quiz here and 14 the last. At 15 and above, every stop shows as passed.
  */
 public class PlantsMap3 implements Screen {
@@ -93,7 +93,7 @@ public class PlantsMap3 implements Screen {
 
         but1 = new ButtonLevel(game);
         but1.setPosition(200, 645);
-        // Opens quiz 11 only when AnimalLevel is exactly 10; any other value makes the touch do
+        // Opens quiz 11 only when PlantsLevel is exactly 10; any other value makes the touch do
         // nothing. dispose() runs before setScreen because hide() is empty and nothing else
         // releases this stage. After dispose() the fields are null, so the listener must not use
         // them. Returning false leaves the touch unhandled, so no touchUp or drag reaches this
@@ -101,7 +101,7 @@ public class PlantsMap3 implements Screen {
         but1.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.getPrefs().getInteger("AnimalLevel") == 10) {
+                if (game.getPrefs().getInteger("PlantsLevel") == 10) {
                     dispose();
                     game.setScreen(new GameScreen(game, quizPath1, charName, HP, "Plants3"));
                 }
@@ -114,7 +114,7 @@ public class PlantsMap3 implements Screen {
         but2.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.getPrefs().getInteger("AnimalLevel") == 11) {
+                if (game.getPrefs().getInteger("PlantsLevel") == 11) {
                     dispose();
                     game.setScreen(new GameScreen(game, quizPath2, charName, HP, "Plants3"));
                 }
@@ -126,7 +126,7 @@ public class PlantsMap3 implements Screen {
         but3.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.getPrefs().getInteger("AnimalLevel") == 12) {
+                if (game.getPrefs().getInteger("PlantsLevel") == 12) {
                     dispose();
                     game.setScreen(new GameScreen(game, quizPath3, charName, HP, "Plants3"));
                 }
@@ -138,7 +138,7 @@ public class PlantsMap3 implements Screen {
         but4.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.getPrefs().getInteger("AnimalLevel") == 13) {
+                if (game.getPrefs().getInteger("PlantsLevel") == 13) {
                     dispose();
                     game.setScreen(new GameScreen(game, quizPath4, charName, HP, "Plants3"));
                 }
@@ -150,7 +150,7 @@ public class PlantsMap3 implements Screen {
         but5.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.getPrefs().getInteger("AnimalLevel") == 14) {
+                if (game.getPrefs().getInteger("PlantsLevel") == 14) {
                     dispose();
                     game.setScreen(new GameScreen(game, quizPath5, charName, HP, "Plants3"));
                 }
@@ -279,7 +279,7 @@ public class PlantsMap3 implements Screen {
     }
 
     /**
-     * Draws each stop's icon from AnimalLevel, which is read again for every check on every frame.
+     * Draws each stop's icon from PlantsLevel, which is read again for every check on every frame.
      * Below a stop's value it draws the "butLocked" region, at the value the "butFinish" region,
      * and above it the "butCurret" region. Example: at 12, stops 1 and 2 show "butCurret", stop 3
      * shows "butFinish", and stops 4 and 5 show "butLocked".
@@ -293,52 +293,51 @@ public class PlantsMap3 implements Screen {
             batch.draw(texture3, getX() + 350, getY() + 20);
             batch.draw(texture4, getX() + 20, getY() + 680);
 
-            // For the first stop, values below 10 also draw the "butFinish" region, so this stop
-            // never shows "butLocked". With no saved value getInteger returns 0, which gives this
-            // state, and no quiz button responds.
-            if (game.getPrefs().getInteger("AnimalLevel") < 10) {
+            // For the first stop, values below 10 draw "butLocked". With no saved value getInteger
+            // returns 0, which gives this state, and no quiz button responds.
+            if (game.getPrefs().getInteger("PlantsLevel") < 10) {
+                batch.draw(texture2, getX() + 200, getY() + 645);
+            }
+            if (game.getPrefs().getInteger("PlantsLevel") == 10) {
                 batch.draw(texture, getX() + 200, getY() + 645);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") == 10) {
-                batch.draw(texture, getX() + 200, getY() + 645);
-            }
-            if (game.getPrefs().getInteger("AnimalLevel") > 10) {
+            if (game.getPrefs().getInteger("PlantsLevel") > 10) {
                 batch.draw(texture1, getX() + 200, getY() + 645);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") < 11) {
+            if (game.getPrefs().getInteger("PlantsLevel") < 11) {
                 batch.draw(texture2, getX() + 215, getY() + 502);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") == 11) {
+            if (game.getPrefs().getInteger("PlantsLevel") == 11) {
                 batch.draw(texture, getX() + 215, getY() + 502);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") > 11) {
+            if (game.getPrefs().getInteger("PlantsLevel") > 11) {
                 batch.draw(texture1, getX() + 215, getY() + 502);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") < 12) {
+            if (game.getPrefs().getInteger("PlantsLevel") < 12) {
                 batch.draw(texture2, getX() + 285, getY() + 283);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") == 12) {
+            if (game.getPrefs().getInteger("PlantsLevel") == 12) {
                 batch.draw(texture, getX() + 285, getY() + 283);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") > 12) {
+            if (game.getPrefs().getInteger("PlantsLevel") > 12) {
                 batch.draw(texture1, getX() + 285, getY() + 283);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") < 13) {
+            if (game.getPrefs().getInteger("PlantsLevel") < 13) {
                 batch.draw(texture2, getX() + 115, getY() + 183);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") == 13) {
+            if (game.getPrefs().getInteger("PlantsLevel") == 13) {
                 batch.draw(texture, getX() + 115, getY() + 183);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") > 13) {
+            if (game.getPrefs().getInteger("PlantsLevel") > 13) {
                 batch.draw(texture1, getX() + 115, getY() + 183);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") < 14) {
+            if (game.getPrefs().getInteger("PlantsLevel") < 14) {
                 batch.draw(texture2, getX() + 190, getY() + 40);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") == 14) {
+            if (game.getPrefs().getInteger("PlantsLevel") == 14) {
                 batch.draw(texture, getX() + 190, getY() + 40);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") > 14) {
+            if (game.getPrefs().getInteger("PlantsLevel") > 14) {
                 batch.draw(texture1, getX() + 190, getY() + 40);
             }
         }

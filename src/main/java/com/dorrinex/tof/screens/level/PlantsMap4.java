@@ -21,7 +21,7 @@ import com.dorrinex.tof.screens.GOmap;
 import com.dorrinex.tof.screens.GameScreen;
 
 /**
- * Map screen for plant levels 16 to 20. AnimalLevel 15 opens the first quiz here and 19 the last.
+ * Map screen for plant levels 16 to 20. PlantsLevel 15 opens the first quiz here and 19 the last.
  * At 20 and above, every stop shows as passed. This map has only a back arrow, with no forward
  * button.
  */
@@ -87,13 +87,13 @@ public class PlantsMap4 implements Screen {
 
         but1 = new ButtonLevel(game);
         but1.setPosition(303, 640);
-        // Opens quiz 16 only when AnimalLevel is exactly 15. dispose() runs before setScreen
+        // Opens quiz 16 only when PlantsLevel is exactly 15. dispose() runs before setScreen
         // because hide() is empty. After it the fields are null and must not be used. Returning
         // false leaves the touch unhandled.
         but1.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.getPrefs().getInteger("AnimalLevel") == 15) {
+                if (game.getPrefs().getInteger("PlantsLevel") == 15) {
                     dispose();
                     game.setScreen(new GameScreen(game, quizPath1, charName, HP, "Plants4"));
                 }
@@ -106,7 +106,7 @@ public class PlantsMap4 implements Screen {
         but2.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.getPrefs().getInteger("AnimalLevel") == 16) {
+                if (game.getPrefs().getInteger("PlantsLevel") == 16) {
                     dispose();
                     game.setScreen(new GameScreen(game, quizPath2, charName, HP, "Plants4"));
                 }
@@ -118,7 +118,7 @@ public class PlantsMap4 implements Screen {
         but3.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.getPrefs().getInteger("AnimalLevel") == 17) {
+                if (game.getPrefs().getInteger("PlantsLevel") == 17) {
                     dispose();
                     game.setScreen(new GameScreen(game, quizPath3, charName, HP, "Plants4"));
                 }
@@ -130,7 +130,7 @@ public class PlantsMap4 implements Screen {
         but4.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.getPrefs().getInteger("AnimalLevel") == 18) {
+                if (game.getPrefs().getInteger("PlantsLevel") == 18) {
                     dispose();
                     game.setScreen(new GameScreen(game, quizPath4, charName, HP, "Plants4"));
                 }
@@ -142,7 +142,7 @@ public class PlantsMap4 implements Screen {
         but5.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                if (game.getPrefs().getInteger("AnimalLevel") == 19) {
+                if (game.getPrefs().getInteger("PlantsLevel") == 19) {
                     dispose();
                     game.setScreen(new GameScreen(game, quizPath5, charName, HP, "Plants4"));
                 }
@@ -251,7 +251,7 @@ public class PlantsMap4 implements Screen {
     }
 
     /**
-     * Draws the state icon for each stop from AnimalLevel. Below a stop's value it uses the
+     * Draws the state icon for each stop from PlantsLevel. Below a stop's value it uses the
      * "butLocked" region, at the value "butFinish", and above it "butCurret". Example: at 17,
      * stops 1 and 2 show "butCurret", stop 3 shows "butFinish", and stops 4 and 5 show
      * "butLocked".
@@ -264,51 +264,51 @@ public class PlantsMap4 implements Screen {
             // Only the back arrow, at but0's position.
             batch.draw(texture4, getX() + 20, getY() + 680);
 
-            // For the first stop, values below 15 also draw "butFinish", so this stop never shows
-            // "butLocked". When no value is saved, getInteger returns 0.
-            if (game.getPrefs().getInteger("AnimalLevel") < 15) {
+            // For the first stop, values below 15 draw "butLocked". When no value is saved,
+            // getInteger returns 0.
+            if (game.getPrefs().getInteger("PlantsLevel") < 15) {
+                batch.draw(texture2, getX() + 303, getY() + 640);
+            }
+            if (game.getPrefs().getInteger("PlantsLevel") == 15) {
                 batch.draw(texture, getX() + 303, getY() + 640);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") == 15) {
-                batch.draw(texture, getX() + 303, getY() + 640);
-            }
-            if (game.getPrefs().getInteger("AnimalLevel") > 15) {
+            if (game.getPrefs().getInteger("PlantsLevel") > 15) {
                 batch.draw(texture1, getX() + 303, getY() + 640);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") < 16) {
+            if (game.getPrefs().getInteger("PlantsLevel") < 16) {
                 batch.draw(texture2, getX() + 155, getY() + 507);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") == 16) {
+            if (game.getPrefs().getInteger("PlantsLevel") == 16) {
                 batch.draw(texture, getX() + 155, getY() + 507);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") > 16) {
+            if (game.getPrefs().getInteger("PlantsLevel") > 16) {
                 batch.draw(texture1, getX() + 155, getY() + 507);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") < 17) {
+            if (game.getPrefs().getInteger("PlantsLevel") < 17) {
                 batch.draw(texture2, getX() + 70, getY() + 338);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") == 17) {
+            if (game.getPrefs().getInteger("PlantsLevel") == 17) {
                 batch.draw(texture, getX() + 70, getY() + 338);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") > 17) {
+            if (game.getPrefs().getInteger("PlantsLevel") > 17) {
                 batch.draw(texture1, getX() + 70, getY() + 338);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") < 18) {
+            if (game.getPrefs().getInteger("PlantsLevel") < 18) {
                 batch.draw(texture2, getX() + 240, getY() + 203);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") == 18) {
+            if (game.getPrefs().getInteger("PlantsLevel") == 18) {
                 batch.draw(texture, getX() + 240, getY() + 203);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") > 18) {
+            if (game.getPrefs().getInteger("PlantsLevel") > 18) {
                 batch.draw(texture1, getX() + 240, getY() + 203);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") < 19) {
+            if (game.getPrefs().getInteger("PlantsLevel") < 19) {
                 batch.draw(texture2, getX() + 200, getY() + 42);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") == 19) {
+            if (game.getPrefs().getInteger("PlantsLevel") == 19) {
                 batch.draw(texture, getX() + 200, getY() + 42);
             }
-            if (game.getPrefs().getInteger("AnimalLevel") > 19) {
+            if (game.getPrefs().getInteger("PlantsLevel") > 19) {
                 batch.draw(texture1, getX() + 200, getY() + 42);
             }
         }
