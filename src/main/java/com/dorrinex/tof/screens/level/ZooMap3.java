@@ -276,11 +276,11 @@ public class ZooMap3 implements Screen {
 
     @Override
     public void dispose() {
-        // Every field that render and the listeners use is nulled here, so this screen cannot be
-        // shown or rendered again after dispose. Actors are removed before the stage is disposed.
+        // The fields that render uses are nulled here, so this screen cannot be shown or rendered
+        // again after dispose. HP stays: the level buttons hand it on after calling dispose.
+        // Actors are removed before the stage is disposed.
         viewport = null;
         camera = null;
-        HP = null;
         slot1 = null;
         slot2 = null;
         slot3 = null;
