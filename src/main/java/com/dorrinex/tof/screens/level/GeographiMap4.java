@@ -207,8 +207,8 @@ public class GeographiMap4 implements Screen {
             }
         });
 
-        // Actors draw in insertion order, so the background covers the buttons and the marker
-        // actor is drawn on top of both.
+        // Actors draw in insertion order, so the background covers the buttons, and the animation
+        // and the marker actor are drawn on top of both.
         stage.addActor(but1);
         stage.addActor(but2);
         stage.addActor(but3);
@@ -216,6 +216,7 @@ public class GeographiMap4 implements Screen {
         stage.addActor(but5);
         stage.addActor(but0);
         stage.addActor(backGround);
+        stage.addActor(mansit);
         stage.addActor(obnova);
     }
 
