@@ -3,8 +3,10 @@ package com.dorrinex.tof;
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Files;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Application;
 import com.badlogic.gdx.backends.lwjgl3.Lwjgl3ApplicationConfiguration;
+import com.badlogic.gdx.backends.lwjgl3.Lwjgl3Preferences;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -32,13 +34,15 @@ public class Harness {
 	public static int interstitials;
 
 	private static volatile TrueOrFalse game;
+	private static String prefsDir;
 
 	private static synchronized void start() throws Exception {
 		if (Gdx.app != null) return;
 		final CountDownLatch created = new CountDownLatch(1);
 		final Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setWindowedMode(480, 854);
-		config.setPreferencesConfig(java.nio.file.Files.createTempDirectory("tof-prefs").toString(), Files.FileType.Absolute);
+		prefsDir = java.nio.file.Files.createTempDirectory("tof-prefs").toString();
+		config.setPreferencesConfig(prefsDir, Files.FileType.Absolute);
 		Thread thread = new Thread(new Runnable() {
 			public void run() {
 				new Lwjgl3Application(new ApplicationAdapter() {
@@ -67,8 +71,12 @@ public class Harness {
 		});
 	}
 
-	/** The game started again on the save as it stands, as after closing the window. */
-	public static TrueOrFalse restart() {
+	/** The save as a new start of the game would read it from the disk. */
+	public static Preferences saved() {
+		return new Lwjgl3Preferences(Gdx.files.absolute(prefsDir + "/TrueOrFalse"));
+	}
+
+	private static TrueOrFalse restart() {
 		TrueOrFalse started = new TrueOrFalse(new ActionResolverDesktop() {
 			public void showOrLoadInterstital() { interstitials++; super.showOrLoadInterstital(); }
 		}, new PlatformResolverDesktop() {

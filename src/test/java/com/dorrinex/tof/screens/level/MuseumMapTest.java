@@ -60,6 +60,7 @@ public class MuseumMapTest {
 		for (int k = 0; k < 5; k++) answer(quiz, true);
 		RezultG result = awaitScreen(RezultG.class);
 		assertEquals(1, game.hud.getPersonLevel());
+		assertEquals("the win is on the disk", 1, saved().getInteger("PersonLevel"));
 		press((Actor) get(result, "exit"));
 		map = awaitScreen(MuseumMap.class);
 		assertNull(level(map, "but1"));
