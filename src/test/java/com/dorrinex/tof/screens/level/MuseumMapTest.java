@@ -37,6 +37,12 @@ public class MuseumMapTest {
 		});
 	}
 
+	/** Tells whether the quiz's first question comes from that file. */
+	static boolean loads(GameScreen quiz, String path) throws Exception {
+		String first = ((QS) ((List<?>) get(quiz, "qGenerator", "question")).get(0)).getQustion();
+		return Gdx.files.internal(path).readString("UTF-8").contains(first);
+	}
+
 	/** Presses a level button and tells whether it opened a quiz; a locked one leaves the map. */
 	static GameScreen level(Object map, String button) throws Exception {
 		press(button);
@@ -54,8 +60,7 @@ public class MuseumMapTest {
 		assertNull(level(map, "but2"));
 		GameScreen quiz = level(map, "but1");
 		assertEquals(5, quiz.hp);
-		String first = ((QS) ((List<?>) get(quiz, "qGenerator", "question")).get(0)).getQustion();
-		assertTrue(Gdx.files.internal("quest/En/level/levelPerson/personLevel1.json").readString("UTF-8").contains(first));
+		assertTrue(loads(quiz, "quest/En/level/levelPerson/personLevel1.json"));
 
 		for (int k = 0; k < 5; k++) answer(quiz, true);
 		RezultG result = awaitScreen(RezultG.class);
@@ -65,8 +70,7 @@ public class MuseumMapTest {
 		map = awaitScreen(MuseumMap.class);
 		assertNull(level(map, "but1"));
 		quiz = level(map, "but2");
-		first = ((QS) ((List<?>) get(quiz, "qGenerator", "question")).get(0)).getQustion();
-		assertTrue(Gdx.files.internal("quest/En/level/levelPerson/personLevel2.json").readString("UTF-8").contains(first));
+		assertTrue(loads(quiz, "quest/En/level/levelPerson/personLevel2.json"));
 	}
 
 	@Test

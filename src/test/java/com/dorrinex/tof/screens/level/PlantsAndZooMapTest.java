@@ -1,14 +1,10 @@
 package com.dorrinex.tof.screens.level;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dorrinex.tof.TrueOrFalse;
 import com.dorrinex.tof.screens.GameScreen;
 import com.dorrinex.tof.screens.RezultG;
-import com.dorrinex.tof.utils.questions.QS;
 import org.junit.Test;
-
-import java.util.List;
 
 import static com.dorrinex.tof.Harness.*;
 import static com.dorrinex.tof.screens.level.MuseumMapTest.*;
@@ -27,8 +23,7 @@ public class PlantsAndZooMapTest {
 		PlantsMap map = awaitScreen(PlantsMap.class);
 		assertNull(level(map, "but1"));
 		quiz = level(map, "but2");
-		String first = ((QS) ((List<?>) get(quiz, "qGenerator", "question")).get(0)).getQustion();
-		assertTrue(Gdx.files.internal("quest/Ru/level/levelPlants/plantsLevel2.json").readString("UTF-8").contains(first));
+		assertTrue(loads(quiz, "quest/Ru/level/levelPlants/plantsLevel2.json"));
 	}
 
 	@Test
