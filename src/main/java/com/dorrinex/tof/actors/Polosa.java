@@ -10,10 +10,8 @@ import com.dorrinex.tof.TrueOrFalse;
  */
 public class Polosa extends Actor {
     Texture polosa;
-    TrueOrFalse game;
 
     public Polosa(TrueOrFalse game) {
-        this.game = game;
         polosa = new Texture("polosa.png");
     }
 
