@@ -5,6 +5,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Locale;
 
 import static com.dorrinex.tof.Harness.*;
 import static org.junit.Assert.*;
@@ -13,14 +14,21 @@ public class MainMenuTest {
 
 	@Test
 	public void eachFlagOpensTheMenuInItsLanguage() throws Exception {
-		TrueOrFalse game = toMenu("rus");
-		assertEquals("ru", game.locale.getLanguage());
-		assertEquals(Arrays.asList("Быстрая игра", "Приключение", "Два игрока", "Кто сказал?"), captions());
-		assertTrue(game.music.isPlaying());
+		// As on a Russian desktop or phone: the English flag must not fall back to MyBundle_ru.
+		Locale before = Locale.getDefault();
+		Locale.setDefault(new Locale("ru", "RU"));
+		try {
+			TrueOrFalse game = toMenu("rus");
+			assertEquals("ru", game.locale.getLanguage());
+			assertEquals(Arrays.asList("Быстрая игра", "Приключение", "Два игрока", "Кто сказал?"), captions());
+			assertTrue(game.music.isPlaying());
 
-		game = toMenu("un");
-		assertEquals("en", game.locale.getLanguage());
-		assertEquals(Arrays.asList("Quick game", "Adventure", "Two players", "Who said it?"), captions());
+			game = toMenu("un");
+			assertEquals("en", game.locale.getLanguage());
+			assertEquals(Arrays.asList("Quick game", "Adventure", "Two players", "Who said it?"), captions());
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 
 	private java.util.List<Object> captions() throws Exception {
