@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 
 /**
  * state starts as normal. The tick and delete textures are loaded per instance with linear
- * filtering.
+ * filtering, and disposed on remove().
  */
 public class YesNo extends Actor {
     public String  state;
@@ -30,6 +30,14 @@ public class YesNo extends Actor {
         }
         if(state == "no") {
         }
+    }
+
+    public boolean remove() {
+        yesno2.dispose();
+        yesno2 = null;
+        yesno3.dispose();
+        yesno3 = null;
+        return super.remove();
     }
 
 }

@@ -6,6 +6,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -112,7 +113,7 @@ public class CharScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewPort.update(width, height);
     }
 
     @Override
@@ -134,6 +135,8 @@ public class CharScreen implements Screen {
 
     @Override
     public void dispose() {
+        // remove() frees each actor's textures; the background and button exist only on the stage.
+        for (Actor actor : setingsStage.getActors().toArray()) actor.remove();
         setingsStage.dispose();
     }
 }

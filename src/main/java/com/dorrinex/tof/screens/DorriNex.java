@@ -9,6 +9,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
@@ -68,6 +69,8 @@ public class DorriNex implements Screen {
 				Timer.schedule(new Timer.Task() {
 					@Override
 					public void run() {
+						// A second tap, on either flag, may have left this screen already.
+						if (game.getScreen() != DorriNex.this) return;
 						rus.state=true;
 						
 						FileHandle baseFileHandle = Gdx.files.internal("i18n/MyBundle");
@@ -96,6 +99,7 @@ public class DorriNex implements Screen {
 				Timer.schedule(new Timer.Task() {
 					@Override
 					public void run() {
+						if (game.getScreen() != DorriNex.this) return;
 						un.state=true;
 						
 						FileHandle baseFileHandle = Gdx.files.internal("i18n/MyBundle");
@@ -155,7 +159,7 @@ public class DorriNex implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		viewPort.update(width, height);
 	}
 
 	@Override
@@ -180,10 +184,14 @@ public class DorriNex implements Screen {
 	public void dispose() {
 		viewPort=null;
 		camera=null;
+		sound.dispose();
 		sound = null;
 		firstTextblock =null;
 		secondTextblock=null;
 		chooseLanguageBlock =null;
+		nelsetlogo.remove();
+		// remove() frees the flags' textures; the flags exist only in the group.
+		for (Actor actor : group.getChildren().toArray()) actor.remove();
 		gamestage.dispose();
 	}
 

@@ -119,6 +119,8 @@ public class GOmap implements Screen {
                                  Timer.schedule(new Timer.Task() {
                                      @Override
                                      public void run() {
+                                         // A second tap, here or on a topic, may have left the map already.
+                                         if (game.getScreen() != GOmap.this) return;
                                          back.state = true;
                                          GOmap.this.dispose();
                                          game.setScreen(new MainMenu(game));
@@ -142,6 +144,7 @@ public class GOmap implements Screen {
                                 Timer.schedule(new Timer.Task() {
                                     @Override
                                     public void run() {
+                                        if (game.getScreen() != GOmap.this) return;
                                         person.state=true;
                                         // Uses the same condition as the green museum texture, so
                                         // a white button accepts the press but opens nothing.
@@ -165,6 +168,7 @@ public class GOmap implements Screen {
                                 Timer.schedule(new Timer.Task() {
                                     @Override
                                     public void run() {
+                                        if (game.getScreen() != GOmap.this) return;
                                         geographi.state=true;
                                         // Opens Geography only while Museum is finished and
                                         // Geography is not, which matches the green state.
@@ -189,6 +193,7 @@ public class GOmap implements Screen {
                                 Timer.schedule(new Timer.Task() {
                                     @Override
                                     public void run() {
+                                        if (game.getScreen() != GOmap.this) return;
                                         plants.state=true;
                                         // Opens Plants only while Geography is finished and Plants
                                         // is not.
@@ -212,6 +217,7 @@ public class GOmap implements Screen {
                                 Timer.schedule(new Timer.Task() {
                                     @Override
                                     public void run() {
+                                        if (game.getScreen() != GOmap.this) return;
                                         animal.state=true;
                                         // Opens the Zoo only while Plants is finished and
                                         // AnimalLevel is below 20.
@@ -258,7 +264,7 @@ public class GOmap implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewPort.update(width, height);
     }
 
     @Override
@@ -278,6 +284,11 @@ public class GOmap implements Screen {
 
     @Override
     public void dispose() {
+        // back draws the game's shared arrow textures, so it is left to the stage.
+        person.remove(); geographi.remove(); plants.remove(); animal.remove();
+        backGround.remove();
+        butMus.dispose(); butGeog.dispose(); butPlan.dispose(); butAnim.dispose();
+        gamestage.dispose();
     }
 
 

@@ -40,7 +40,7 @@ import com.dorrinex.tof.utils.QGenerator;
 
 /**
  * Quiz round over one question file: each answer costs a heart or earns a point, and the round
- * ends on 0 hp, on 5 points, or once i reaches 9.
+ * ends on 0 hp, on 5 points, once i reaches 9, or when the file has no question left.
  */
 public class GameScreen implements Screen {
 
@@ -97,6 +97,8 @@ public class GameScreen implements Screen {
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
+                        // A second press, or another way out, may have left this screen already.
+                        if (game.getScreen() != GameScreen.this) return;
                         back.state = true;
                         // Each key leads to its own map screen. A key matching none of these only
                         // resets the button state and stays on this screen.
@@ -189,8 +191,13 @@ public class GameScreen implements Screen {
                 // 0.5 s slide has fully arrived, so a tap during the slide does nothing.
                 if (ok.getY() == 50) {
                     ok.addAction(Actions.moveTo(190, -70, 0.5f));
-                    // The next question is loaded before the end checks, so the list must hold at
-                    // least i + 1 entries. The counter shows i + 1 as the question number.
+                    // A file with no question left ends the round before the next one is loaded.
+                    if (i + 1 == qGenerator.question.size()) {
+                        dispose();
+                        game.setScreen(new RezultG(game, points, hp, charName, screen));
+                        return false;
+                    }
+                    // The counter shows i + 1 as the question number.
                     i++;
                     textblock.setText(qGenerator.question.get(i).getQustion());
                     textblock1.setText(game.myBundle.get("vopros") + (i + 1)+" "+game.myBundle.get("vachiOch") + points);
@@ -203,8 +210,8 @@ public class GameScreen implements Screen {
                     game.music.play();
                     game.music.setPosition(12);
 
-                    // A MainM round ends only on 0 hp; the point and question limits below apply
-                    // just to the topic rounds.
+                    // A MainM round ends on 0 hp (or, above, when its file runs out); the point and
+                    // question limits below apply just to the topic rounds.
                     if(screen.equals("MainM") && hp == 0)
                     {
                         dispose();
@@ -507,7 +514,7 @@ public class GameScreen implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewPort.update(width, height);
     }
 
     @Override

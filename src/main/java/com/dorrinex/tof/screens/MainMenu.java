@@ -76,6 +76,8 @@ public class MainMenu implements Screen {
                 Timer.schedule(new Timer.Task(){
                     @Override
                     public void run() {
+                        // A second tap, here or on another button, may have left the menu already.
+                        if (game.getScreen() != MainMenu.this) return;
                         esyGam.state=true;
                         // This screen's stage is disposed before the GameScreen is built and set.
                         // The GameScreen gets HP "5" and the "MainM" tag.
@@ -99,6 +101,7 @@ public class MainMenu implements Screen {
                 Timer.schedule(new Timer.Task(){
                     @Override
                     public void run() {
+                        if (game.getScreen() != MainMenu.this) return;
                         startGame.state=true;
                         dispose();
                         game.setScreen(new GOmap(game));
@@ -118,7 +121,9 @@ public class MainMenu implements Screen {
                 Timer.schedule(new Timer.Task(){
                     @Override
                     public void run() {
+                        if (game.getScreen() != MainMenu.this) return;
                         multiP.state=true;
+                        dispose();
                         game.setScreen(new MultiPlayer(game,game.myBundle.get("FinalJson")));
 
                     }
@@ -136,6 +141,7 @@ public class MainMenu implements Screen {
                 Timer.schedule(new Timer.Task(){
                     @Override
                     public void run() {
+                        if (game.getScreen() != MainMenu.this) return;
                         WhoSay.state=true;
                         dispose();
                         game.setScreen(new WhoSay(game));
@@ -193,7 +199,7 @@ public class MainMenu implements Screen {
         }
     }
     public void resize(int width, int height) {
-
+        viewPort.update(width, height);
     }
 
     public void pause() {

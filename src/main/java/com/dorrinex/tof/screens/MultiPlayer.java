@@ -146,6 +146,8 @@ public class MultiPlayer implements Screen {
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
+                            // Left by the back key in the meantime: no music and no result screen.
+                            if (game.getScreen() != MultiPlayer.this) return;
                             yes.state = true;
                             game.music.play();
                             game.music.setPosition(12);
@@ -208,6 +210,7 @@ public class MultiPlayer implements Screen {
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
+                            if (game.getScreen() != MultiPlayer.this) return;
                             no.state = true;
                             game.music.play();
                             game.music.setPosition(12);
@@ -272,6 +275,7 @@ public class MultiPlayer implements Screen {
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
+                            if (game.getScreen() != MultiPlayer.this) return;
                             yes1.state = true;
                             game.music.play();
                             game.music.setPosition(12);
@@ -332,6 +336,7 @@ public class MultiPlayer implements Screen {
                     Timer.schedule(new Timer.Task() {
                         @Override
                         public void run() {
+                            if (game.getScreen() != MultiPlayer.this) return;
                             no1.state = true;
                             game.music.play();
                             game.music.setPosition(12);
@@ -398,7 +403,7 @@ public class MultiPlayer implements Screen {
         }
     }
     public void resize(int width, int height) {
-
+        viewPort.update(width, height);
     }
 
     public void pause() {

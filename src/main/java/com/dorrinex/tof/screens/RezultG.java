@@ -192,7 +192,7 @@ public class RezultG implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		viewPort.update(width, height);
 	}
 
 	@Override

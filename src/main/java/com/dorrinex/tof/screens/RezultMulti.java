@@ -6,6 +6,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -108,7 +109,7 @@ public void render(float delta) {
 
 @Override
 public void resize(int width, int height) {
-
+	viewPort.update(width, height);
 }
 
 @Override
@@ -127,11 +128,15 @@ public void hide() {
 	if(!game.getPrefs().getBoolean("Noads")){
 	game.actionResolver.showOrLoadInterstital();
 	}
+	// Every way out of this screen builds a new one, so this instance is not shown again.
+	dispose();
 }
 
 @Override
 public void dispose() {
-
+	// remove() frees each actor's textures; the buttons and background exist only on the stage.
+	for (Actor actor : rezultGstage.getActors().toArray()) actor.remove();
+	rezultGstage.dispose();
 }
 
 }

@@ -25,8 +25,8 @@ import com.dorrinex.tof.utils.QGenerator;
 
 /**
  * Quiz screen: shows a quote with one of four candidate authors, and the player taps yes or no to
- * say whether that name is the real author. A wrong answer costs one of five hp; at 0 hp the ok
- * button leads to the result screen.
+ * say whether that name is the real author. A wrong answer costs one of five hp; at 0 hp, or
+ * after the last quote, the ok button leads to the result screen.
  */
 public class WhoSay implements Screen {
     TrueOrFalse game;
@@ -166,9 +166,9 @@ public class WhoSay implements Screen {
         ok.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // Advancing needs another entry at questionIndex+1, because the list is read here
-                // with no bound check.
-                if (hp > 0) {
+                // ok takes a tap only after an answer, so a tap while it slides away skips nothing.
+                if (!stateBut) return false;
+                if (hp > 0 && questionIndex + 1 < qGenerator.question.size()) {
                     game.music.play();
                     person.setEmotion("normal");
                     ok.addAction(Actions.moveTo(190, -70, 0.5f));
@@ -230,7 +230,7 @@ public class WhoSay implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewPort.update(width, height);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.dorrinex.tof.screens;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.dorrinex.tof.TrueOrFalse;
 import com.dorrinex.tof.screens.level.GeographiMap;
@@ -47,7 +48,13 @@ public class GOmapTest {
 			assertEquals(k + 1 < LEVELS.length ? k + 1 : -1, opened(game));
 		}
 
-		press((Actor) get(screen(), "gamestage", "root", "children", 6));
-		awaitScreen(MainMenu.class);
+		Texture museum = (Texture) get(screen(), "butMus");
+		Actor back = (Actor) get(screen(), "gamestage", "root", "children", 6);
+		press(back);
+		press(back);
+		MainMenu menu = awaitScreen(MainMenu.class);
+		Thread.sleep(600);
+		assertSame("a second press leaves the map only once", menu, screen());
+		assertEquals("the map frees its textures when left", 0, museum.getTextureObjectHandle());
 	}
 }

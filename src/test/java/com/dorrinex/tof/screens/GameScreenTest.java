@@ -59,6 +59,18 @@ public class GameScreenTest {
 	}
 
 	@Test
+	public void theFilesLastQuestionEndsTheQuickGame() throws Exception {
+		toMenu("un");
+		press("esyGam");
+		GameScreen quiz = awaitScreen(GameScreen.class);
+		quiz.i = quiz.qGenerator.question.size() - 1;
+		answer(quiz, true);
+		next(quiz);
+		RezultG result = awaitScreen(RezultG.class);
+		assertEquals("You scored 1 point", get(result, "textblock", "text"));
+	}
+
+	@Test
 	public void aSecondAnswerToTheSameQuestionIsIgnored() throws Exception {
 		TrueOrFalse game = toMenu("un");
 		press("esyGam");

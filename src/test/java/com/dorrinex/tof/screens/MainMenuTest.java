@@ -1,5 +1,7 @@
 package com.dorrinex.tof.screens;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.dorrinex.tof.TrueOrFalse;
 import org.junit.Test;
 
@@ -55,5 +57,27 @@ public class MainMenuTest {
 		press((com.badlogic.gdx.scenes.scene2d.Actor) get(game.getScreen(), "group", "children", 1));
 		awaitScreen(MainMenu.class);
 		assertNull(get(screen(), "buygame"));
+	}
+
+	@Test
+	public void aSecondTapWithinTheDelayLeavesOnlyOnce() throws Exception {
+		final TrueOrFalse game = toMenu("un");
+		press("esyGam");
+		press("WhoSay");
+		GameScreen quiz = awaitScreen(GameScreen.class);
+		Thread.sleep(600);
+		assertSame(quiz, screen());
+
+		Actor back = (Actor) get(quiz, "startgamesStage", "root", "children", 8);
+		press(back);
+		press(back);
+		MainMenu menu = awaitScreen(MainMenu.class);
+		Thread.sleep(600);
+		assertSame(menu, screen());
+
+		run(new Runnable() {
+			public void run() { game.resize(240, 427); }
+		});
+		assertEquals("the menu follows the window", 240, ((Stage) get(menu, "gamestage")).getViewport().getScreenWidth());
 	}
 }

@@ -63,4 +63,26 @@ public class WhoSayTest {
 		press("exit");
 		awaitScreen(MainMenu.class);
 	}
+
+	@Test
+	public void okTakesOneTapAnAnswerAndTheLastQuoteEndsTheGame() throws Exception {
+		toMenu("rus");
+		press("WhoSay");
+		screen = awaitScreen(WhoSay.class);
+		show(true);
+		press("yes");
+		Actor ok = (Actor) get(screen, "ok");
+		awaitY(ok, 50);
+		press(ok);
+		press(ok);
+		assertEquals("a tap while ok slides away skips no quote", 1, get(screen, "questionIndex"));
+
+		Field index = WhoSay.class.getDeclaredField("questionIndex");
+		index.setAccessible(true);
+		index.set(screen, ((List<?>) get(screen, "qGenerator", "question")).size() - 1);
+		show(true);
+		answer("yes", 2, 5);
+		RezultG result = awaitScreen(RezultG.class);
+		assertEquals("Вы набрали 2 очка", get(result, "textblock", "text"));
+	}
 }
