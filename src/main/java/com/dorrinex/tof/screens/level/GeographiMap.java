@@ -118,6 +118,8 @@ public class GeographiMap implements Screen {
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
+                        // A second press, or a level button, may have left this map already.
+                        if (game.getScreen() != GeographiMap.this) return;
                         back.state = true;
                         dispose();
                         game.setScreen(new GOmap(game));
@@ -191,8 +193,9 @@ public class GeographiMap implements Screen {
         but6.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // Opens the next map regardless of progress, with a fixed character name.
-                game.setScreen(new GeographiMap2(game,"igor"));
+                // Opens the next map regardless of progress, passing charName on.
+                dispose();
+                game.setScreen(new GeographiMap2(game,charName));
                 return false;
             }
         });
@@ -234,7 +237,7 @@ public class GeographiMap implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewport.update(width, height);
     }
 
     @Override
@@ -274,6 +277,7 @@ public class GeographiMap implements Screen {
         but5.remove(); but5=null;
         but6.remove(); but6=null;
         backGround.remove(); backGround=null;
+        buttonAtlas.dispose();
         stage.dispose(); stage=null;
     }
     /**

@@ -159,7 +159,7 @@ public class GeographiMap2 implements Screen {
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
                     dispose();
-                    game.setScreen(new GeographiMap3(game,"igor"));
+                    game.setScreen(new GeographiMap3(game,charName));
 
                 return false;
             }
@@ -171,7 +171,7 @@ public class GeographiMap2 implements Screen {
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
                 dispose();
-                game.setScreen(new GeographiMap(game,"igor"));
+                game.setScreen(new GeographiMap(game,charName));
 
                 return false;
             }
@@ -220,7 +220,7 @@ public class GeographiMap2 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewport.update(width, height);
     }
 
     @Override
@@ -262,10 +262,13 @@ public class GeographiMap2 implements Screen {
         button5 = null;
         button6.remove();
         button6 = null;
+        button0.remove();
+        button0 = null;
         bg.remove();
         bg = null;
         // The stage is disposed only after the actors are detached from it. The fields are then
         // set to null, so this screen must not be rendered again.
+        buttonAtlas.dispose();
         stage.dispose();
         stage = null;
     }

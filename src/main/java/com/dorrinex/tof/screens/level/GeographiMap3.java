@@ -201,10 +201,9 @@ public class GeographiMap3 implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-                // The arrow to the next map ignores progress. It passes a fixed name string
-                // instead of charName.
+                // The arrow to the next map ignores progress. It passes charName on.
                 dispose();
-                game.setScreen(new GeographiMap4(game, "igor"));
+                game.setScreen(new GeographiMap4(game, charName));
 
                 return false;
             }
@@ -219,7 +218,7 @@ public class GeographiMap3 implements Screen {
 
                 // Returns to the second map, also without any progress check.
                 dispose();
-                game.setScreen(new GeographiMap2(game, "igor"));
+                game.setScreen(new GeographiMap2(game, charName));
 
                 return false;
             }
@@ -267,7 +266,7 @@ public class GeographiMap3 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewport.update(width, height);
     }
 
     @Override
@@ -327,6 +326,7 @@ public class GeographiMap3 implements Screen {
         backGround.remove();
         backGround = null;
 
+        buttonAtlas.dispose();
         stage.dispose();
         stage = null;
     }

@@ -199,9 +199,9 @@ public class GeographiMap4 implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 
-                // Going back ignores progress and uses a fixed name string rather than charName.
+                // Going back ignores progress and passes charName on.
                 dispose();
-                game.setScreen(new GeographiMap3(game, "igor"));
+                game.setScreen(new GeographiMap3(game, charName));
 
                 return false;
             }
@@ -249,7 +249,7 @@ public class GeographiMap4 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewport.update(width, height);
     }
 
     @Override
@@ -306,6 +306,7 @@ public class GeographiMap4 implements Screen {
         backGround.remove();
         backGround = null;
 
+        buttonAtlas.dispose();
         stage.dispose();
         stage = null;
     }

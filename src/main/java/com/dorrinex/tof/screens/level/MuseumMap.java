@@ -105,6 +105,8 @@ public class MuseumMap implements Screen {
                 Timer.schedule(new Timer.Task(){
                     @Override
                     public void run() {
+                        // A second press, or a level button, may have left this map already.
+                        if (game.getScreen() != MuseumMap.this) return;
                         back.state = true;
                         dispose();
                         game.setScreen(new GOmap(game));
@@ -183,10 +185,10 @@ public class MuseumMap implements Screen {
         but6.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // Not gated by progress: the arrow always opens the second map, passing "alex" as
-                // the character name.
+                // Not gated by progress: the arrow always opens the second map, passing charName
+                // on.
                 dispose();
-                game.setScreen(new MuseumMap2(game, "alex"));
+                game.setScreen(new MuseumMap2(game, charName));
                 return false;
             }
         });
@@ -278,7 +280,7 @@ public class MuseumMap implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewport.update(width, height);
     }
 
     @Override
@@ -330,6 +332,7 @@ public class MuseumMap implements Screen {
 
         backGround.remove();
         backGround = null;
+        buttonAtlas.dispose();
         stage.dispose();
         stage = null;
     }

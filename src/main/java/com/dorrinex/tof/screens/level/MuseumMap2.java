@@ -157,10 +157,10 @@ public class MuseumMap2 implements Screen {
         but6.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // Not gated by progress: this arrow always opens the third map, passing "alex" as
-                // the character name.
+                // Not gated by progress: this arrow always opens the third map, passing charName
+                // on.
                 dispose();
-                game.setScreen(new MuseumMap3(game, "alex"));
+                game.setScreen(new MuseumMap3(game, charName));
                 return false;
             }
         });
@@ -172,7 +172,7 @@ public class MuseumMap2 implements Screen {
                 // This arrow always returns to the first map, which is built anew and reads
                 // progress from the preference again.
                 dispose();
-                game.setScreen(new MuseumMap(game, "alex"));
+                game.setScreen(new MuseumMap(game, charName));
 
                 return false;
             }
@@ -267,7 +267,7 @@ public class MuseumMap2 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewport.update(width, height);
     }
 
     @Override
@@ -315,9 +315,12 @@ public class MuseumMap2 implements Screen {
         but5 = null;
         but6.remove();
         but6 = null;
+        but0.remove();
+        but0 = null;
 
         backGround.remove();
         backGround = null;
+        buttonAtlas.dispose();
         stage.dispose();
         stage = null;
     }

@@ -151,10 +151,10 @@ public class MuseumMap3 implements Screen {
         but6.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // The navigation buttons are never locked. The next map is always built with
-                // "alex", not with the charName given here.
+                // The navigation buttons are never locked. The next map is built with the
+                // charName given here.
                 dispose();
-                 game.setScreen(new MuseumMap4(game, "alex"));
+                 game.setScreen(new MuseumMap4(game, charName));
                 return false;
             }
         });
@@ -164,7 +164,7 @@ public class MuseumMap3 implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 dispose();
-                game.setScreen(new MuseumMap2(game, "alex"));
+                game.setScreen(new MuseumMap2(game, charName));
                 return false;
             }
         });
@@ -205,7 +205,7 @@ public class MuseumMap3 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewport.update(width, height);
     }
 
     @Override
@@ -254,6 +254,7 @@ public class MuseumMap3 implements Screen {
         but0 = null;
         backGround.remove();
         backGround = null;
+        buttonAtlas.dispose();
         stage.dispose();
         stage = null;
     }

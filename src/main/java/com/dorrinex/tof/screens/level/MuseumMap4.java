@@ -147,10 +147,10 @@ public class MuseumMap4 implements Screen {
         but0.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                    // The back button is never locked and always builds MuseumMap3 with "alex",
-                    // not with the charName given here.
+                    // The back button is never locked and builds MuseumMap3 with the charName
+                    // given here.
                     dispose();
-                    game.setScreen(new MuseumMap3(game, "alex"));
+                    game.setScreen(new MuseumMap3(game, charName));
                 return false;
             }
         });
@@ -190,7 +190,7 @@ public class MuseumMap4 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewport.update(width, height);
     }
 
     @Override
@@ -233,8 +233,11 @@ public class MuseumMap4 implements Screen {
         but5 = null;
         but0.remove();
         but0 = null;
+        humans.remove();
+        humans = null;
         backGround.remove();
         backGround = null;
+        buttonAtlas.dispose();
         stage.dispose();
         stage = null;
     }

@@ -106,6 +106,8 @@ public class PlantsMap implements Screen {
 				Timer.schedule(new Task(){
 					@Override
 					public void run() {
+						// A second press, or a level button, may have left this map already.
+						if (game.getScreen() != PlantsMap.this) return;
 						back.state = true;
 						dispose();
 						game.setScreen(new GOmap(game));
@@ -193,7 +195,8 @@ public class PlantsMap implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				
-					game.setScreen(new PlantsMap2(game, "ann"));
+					dispose();
+					game.setScreen(new PlantsMap2(game, charName));
 				
 				return false;
 			}});
@@ -241,7 +244,7 @@ public class PlantsMap implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		viewport.update(width, height);
 	}
 
 	@Override
@@ -297,6 +300,7 @@ public class PlantsMap implements Screen {
 		backGround.remove();
 		backGround = null;
 		
+		buttonAtlas.dispose();
 		stage.dispose();
 		stage = null;
 	}

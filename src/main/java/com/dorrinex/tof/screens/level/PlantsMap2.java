@@ -172,7 +172,7 @@ public class PlantsMap2 implements Screen {
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				// The arrows navigate whatever the progress value is.
 				dispose();
-				game.setScreen(new PlantsMap3(game, "ann"));
+				game.setScreen(new PlantsMap3(game, charName));
 				quizPath1 = null;
 				quizPath2 = null;
 				quizPath3 = null;
@@ -189,7 +189,7 @@ public class PlantsMap2 implements Screen {
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
 				dispose();
-				game.setScreen(new PlantsMap(game, "ann"));
+				game.setScreen(new PlantsMap(game, charName));
 				quizPath1 = null;
 				quizPath2 = null;
 				quizPath3 = null;
@@ -318,7 +318,7 @@ public class PlantsMap2 implements Screen {
 
 	@Override
 	public void resize(int width, int height) {
-
+		viewport.update(width, height);
 	}
 
 	@Override
@@ -379,6 +379,7 @@ public class PlantsMap2 implements Screen {
 		backGround.remove();
 		backGround = null;
 		
+		buttonAtlas.dispose();
 		stage.dispose();
 		stage = null;	
 	}

@@ -159,13 +159,12 @@ public class PlantsMap3 implements Screen {
         });
         but6 = new ButtonLevel(game);
         but6.setPosition(350, 20);
-        // but6 and but0 switch maps without a level check. Both pass "ann", not this screen's
-        // charName.
+        // but6 and but0 switch maps without a level check. Both pass this screen's charName on.
         but6.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 dispose();
-                game.setScreen(new PlantsMap4(game, "ann"));
+                game.setScreen(new PlantsMap4(game, charName));
                 return false;
             }
         });
@@ -175,7 +174,7 @@ public class PlantsMap3 implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 dispose();
-                game.setScreen(new PlantsMap2(game, "ann"));
+                game.setScreen(new PlantsMap2(game, charName));
                 return false;
             }
         });
@@ -220,7 +219,7 @@ public class PlantsMap3 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewport.update(width, height);
     }
 
     @Override
@@ -274,6 +273,7 @@ public class PlantsMap3 implements Screen {
         backGround.remove();
         backGround = null;
 
+        buttonAtlas.dispose();
         stage.dispose();
         stage = null;
     }

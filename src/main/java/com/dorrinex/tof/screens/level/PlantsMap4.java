@@ -151,13 +151,12 @@ public class PlantsMap4 implements Screen {
         });
         but0 = new ButtonLevel(game);
         but0.setPosition(20, 680);
-        // Returns to PlantsMap3 without a level check and passes "ann", not this screen's
-        // charName.
+        // Returns to PlantsMap3 without a level check and passes this screen's charName on.
         but0.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 dispose();
-                game.setScreen(new PlantsMap3(game, "ann"));
+                game.setScreen(new PlantsMap3(game, charName));
                 return false;
             }
         });
@@ -198,7 +197,7 @@ public class PlantsMap4 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewport.update(width, height);
     }
 
     @Override
@@ -246,6 +245,7 @@ public class PlantsMap4 implements Screen {
         backGround.remove();
         backGround = null;
 
+        buttonAtlas.dispose();
         stage.dispose();
         stage = null;
     }

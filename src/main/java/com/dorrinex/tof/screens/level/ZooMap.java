@@ -117,6 +117,8 @@ public class ZooMap implements Screen {
                 Timer.schedule(new Timer.Task() {
                     @Override
                     public void run() {
+                        // A second press, or a level button, may have left this map already.
+                        if (game.getScreen() != ZooMap.this) return;
                         back.state = true;
                         dispose();
                         game.setScreen(new GOmap(game));
@@ -204,7 +206,7 @@ public class ZooMap implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     dispose();
-                    game.setScreen(new ZooMap2(game, "ann"));
+                    game.setScreen(new ZooMap2(game, charName));
 
                 // These run after dispose() and setScreen() have returned, so they only clear
                 // fields on this screen.
@@ -259,7 +261,7 @@ public class ZooMap implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewport.update(width, height);
     }
 
     @Override
@@ -311,6 +313,7 @@ public class ZooMap implements Screen {
 
 
 
+        buttonAtlas.dispose();
         stage.dispose();
         stage = null;
 

@@ -179,7 +179,7 @@ public class ZooMap2 implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,int pointer,int button) {
                 dispose();
-                game.setScreen(new ZooMap3(game,"ann"));
+                game.setScreen(new ZooMap3(game,charName));
                 quizPath1 = null;
                 quizPath2 = null;
                 quizPath3 = null;
@@ -196,7 +196,7 @@ public class ZooMap2 implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,int pointer,int button) {
                 dispose();
-                game.setScreen(new ZooMap(game,"ann"));
+                game.setScreen(new ZooMap(game,charName));
                 quizPath1 = null;
                 quizPath2 = null;
                 quizPath3 = null;
@@ -247,7 +247,7 @@ public class ZooMap2 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewport.update(width, height);
     }
 
     @Override
@@ -298,6 +298,7 @@ public class ZooMap2 implements Screen {
         backGround.remove();
         backGround = null;
 
+        buttonAtlas.dispose();
         stage.dispose();
         stage = null;
     }

@@ -190,7 +190,7 @@ public class ZooMap3 implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 dispose();
-                game.setScreen(new ZooMap4(game, "ann"));
+                game.setScreen(new ZooMap4(game, charName));
                 return false;
             }
         });
@@ -202,7 +202,7 @@ public class ZooMap3 implements Screen {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 dispose();
-                game.setScreen(new ZooMap2(game, "ann"));
+                game.setScreen(new ZooMap2(game, charName));
                 return false;
             }
         });
@@ -256,7 +256,7 @@ public class ZooMap3 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewport.update(width, height);
     }
 
     @Override
@@ -306,6 +306,7 @@ public class ZooMap3 implements Screen {
         backGround = null;
         person.remove();
         person = null;
+        buttonAtlas.dispose();
         stage.dispose();
         stage = null;
     }

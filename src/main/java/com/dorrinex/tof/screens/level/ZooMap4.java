@@ -183,7 +183,7 @@ public class ZooMap4 implements Screen {
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                 dispose();
                 // Going back does not check progress.
-                game.setScreen(new ZooMap3(game, "ann"));
+                game.setScreen(new ZooMap3(game, charName));
                 return false;
             }
         });
@@ -233,7 +233,7 @@ public class ZooMap4 implements Screen {
 
     @Override
     public void resize(int width, int height) {
-
+        viewport.update(width, height);
     }
 
     @Override
@@ -280,6 +280,7 @@ public class ZooMap4 implements Screen {
         backGround = null;
         person.remove();
         person = null;
+        buttonAtlas.dispose();
         stage.dispose();
         stage = null;
     }

@@ -1,14 +1,22 @@
 package com.dorrinex.tof.screens.level;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.dorrinex.tof.TrueOrFalse;
+import com.dorrinex.tof.actors.AnimObject;
+import com.dorrinex.tof.actors.BackGround;
+import com.dorrinex.tof.actors.Button;
+import com.dorrinex.tof.actors.ButtonLevel;
 import com.dorrinex.tof.screens.GOmap;
 import com.dorrinex.tof.screens.GameScreen;
 import com.dorrinex.tof.screens.RezultG;
 import com.dorrinex.tof.utils.questions.QS;
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -88,22 +96,58 @@ public class MuseumMapTest {
 		assertEquals(0, game.hud.getPersonLevel());
 	}
 
+	private static final Class<?>[][] TOPICS = {
+			{MuseumMap.class, MuseumMap2.class, MuseumMap3.class, MuseumMap4.class},
+			{GeographiMap.class, GeographiMap2.class, GeographiMap3.class, GeographiMap4.class},
+			{PlantsMap.class, PlantsMap2.class, PlantsMap3.class, PlantsMap4.class},
+			{ZooMap.class, ZooMap2.class, ZooMap3.class, ZooMap4.class}};
+	/** A character other than the one each topic's maps are opened with. */
+	private static final String[] OTHER = {"ann", "alex", "igor", "igor"};
+
+	/** What the map holds textures in: its face atlas and its actors' atlases and images. */
+	static List<Object> textures(Object map) throws Exception {
+		List<Object> held = new ArrayList<Object>();
+		held.add(get(map, "buttonAtlas"));
+		for (Actor actor : ((Stage) get(map, "stage")).getActors()) {
+			if (actor instanceof ButtonLevel) held.add(get(actor, "buttonAtlas"));
+			if (actor instanceof AnimObject) held.add(get(actor, "animationAtlas"));
+			if (actor instanceof BackGround) held.add(get(actor, "butText"));
+		}
+		return held;
+	}
+
+	static boolean freed(List<Object> held) {
+		for (Object it : held) {
+			if (it instanceof TextureAtlas && ((TextureAtlas) it).getTextures().size > 0) return false;
+			if (it instanceof Texture && ((Texture) it).getTextureObjectHandle() != 0) return false;
+		}
+		return true;
+	}
+
 	@Test
 	public void arrowsLeadThroughTheFourMapsAndBack() throws Exception {
-		TrueOrFalse game = toMenu("un");
-		open(game, MuseumMap.class, "alex");
-		press("but6");
-		awaitScreen(MuseumMap2.class);
-		press("but6");
-		awaitScreen(MuseumMap3.class);
-		press("but6");
-		awaitScreen(MuseumMap4.class);
-		press("but0");
-		awaitScreen(MuseumMap3.class);
-		press("but0");
-		awaitScreen(MuseumMap2.class);
-		press("but0");
-		MuseumMap first = awaitScreen(MuseumMap.class);
+		final TrueOrFalse game = toMenu("un");
+		for (int t = 0; t < TOPICS.length; t++) {
+			Object map = open(game, TOPICS[t][0], OTHER[t]);
+			for (int k = 1; k < 7; k++) {
+				run(new Runnable() {
+					public void run() { game.resize(240, 427); }
+				});
+				assertEquals("the map follows the window", 240, ((Stage) get(map, "stage")).getViewport().getScreenWidth());
+				List<Object> held = textures(map);
+				press((Actor) get(map, (map instanceof GeographiMap2 ? "button" : "but") + (k < 4 ? 6 : 0)));
+				map = awaitScreen(TOPICS[t][k < 4 ? k : 6 - k]);
+				assertTrue("a map frees its textures when left", freed(held));
+			}
+			Actor back = null;
+			for (Actor actor : ((Stage) get(map, "stage")).getActors()) if (actor instanceof Button) back = actor;
+			press(back);
+			GameScreen quiz = level(map, "but1");
+			assertEquals("the arrows hand the character on", OTHER[t], get(quiz, "person", "name"));
+			Thread.sleep(600);
+			assertSame("the back press made before the level's does not leave the quiz", quiz, screen());
+		}
+		MuseumMap first = open(game, MuseumMap.class, "alex");
 		press((Actor) get(first, "stage", "root", "children", 9));
 		awaitScreen(GOmap.class);
 	}
