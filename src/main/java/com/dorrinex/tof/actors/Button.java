@@ -3,6 +3,7 @@ package com.dorrinex.tof.actors;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 import com.dorrinex.tof.TrueOrFalse;
 
 /**
@@ -42,8 +43,8 @@ public class Button extends Actor {
         super.draw(batch, parentAlpha);
         if(state) batch.draw(button1, getX(), getY());
         if(!state) batch.draw(button2, getX(), getY());
-        // Caption is offset 30,45 from the button, wrapped to 360 px and centered (align 1).
-        game.gamesSetings.font4.draw(batch, text ,30+getX(), 45+getY(), 360, 1, true);
+        // Caption is offset 30,45 from the button, wrapped to 360 px and centered.
+        game.gamesSetings.font4.draw(batch, text ,30+getX(), 45+getY(), 360, Align.center, true);
     }
     @Override
     public void act(float delta) {

@@ -2,6 +2,7 @@ package com.dorrinex.tof.actors;
 
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.utils.Align;
 import com.dorrinex.tof.TrueOrFalse;
 
 /**
@@ -28,10 +29,10 @@ public class Textblock extends Actor {
 
     @Override
     public void draw(Batch batch, float parentAlpha) {
-        // Text wraps at 450 px and is centered (align 1). Matching is by reference, so the
+        // Text wraps at 450 px and is centered. Matching is by reference, so the
         // literals must be assigned.
-        if(nameTex=="1") game.gamesSetings.font.draw(batch, text ,getX(), getY(), 450, 1, true);
-        if(nameTex=="2") game.gamesSetings.font1.draw(batch, text ,getX(), getY(), 450, 1, true);
-        if(nameTex=="3") game.gamesSetings.font2.draw(batch, text ,getX(), getY(), 450, 1, true);
+        if(nameTex=="1") game.gamesSetings.font.draw(batch, text ,getX(), getY(), 450, Align.center, true);
+        if(nameTex=="2") game.gamesSetings.font1.draw(batch, text ,getX(), getY(), 450, Align.center, true);
+        if(nameTex=="3") game.gamesSetings.font2.draw(batch, text ,getX(), getY(), 450, Align.center, true);
     }
 }

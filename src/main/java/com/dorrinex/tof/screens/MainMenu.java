@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.Timer;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.dorrinex.tof.TrueOrFalse;
@@ -237,7 +238,7 @@ public class MainMenu implements Screen {
     }
     /**
      * Draws the character texture, the speech-bubble texture and the greeting at fixed offsets
-     * from the actor's position. The text wraps to width 350 with halign 1, which is centre.
+     * from the actor's position. The text wraps to width 350, centred.
      */
     public class Anna extends Actor{
 
@@ -250,12 +251,12 @@ public class MainMenu implements Screen {
             if (stateText) {
                 game.gamesSetings.font3.draw(batch, game.myBundle.get("privet"),
                         getX() + 80, 715 + getY(),
-                        350, 1, true);
+                        350, Align.center, true);
             }
             if (!stateText) {
                 game.gamesSetings.font3.draw(batch, game.myBundle.get("privet1"),
                         getX() +80, 705 + getY(),
-                        350, 1, true);
+                        350, Align.center, true);
             }
 
         }

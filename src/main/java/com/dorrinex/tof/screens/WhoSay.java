@@ -284,10 +284,9 @@ public class WhoSay implements Screen {
             game.gamesSetings.font.draw(batch, citata,getX()+25,getY()+700,450,Align.center,true);
             game.gamesSetings.font.draw(batch, ktoskazal,getX(),getY()+490,480,Align.center,true);
             game.gamesSetings.font.draw(batch, "Автор этой фразы:",getX(),getY()+530,480,Align.center,true);
-            // 8 is Align.left.
-            game.gamesSetings.font.draw(batch, "ОЧКИ: " + point, getX() + 10, getY() + 840, 480, 8, true);
+            game.gamesSetings.font.draw(batch, "ОЧКИ: " + point, getX() + 10, getY() + 840, 480, Align.left, true);
             // questionIndex is 0-based; players see numbering from 1.
-            game.gamesSetings.font.draw(batch, "ВОПРОС: " + (questionIndex + 1), getX() + 10, getY() + 800, 480, 8, true);
+            game.gamesSetings.font.draw(batch, "ВОПРОС: " + (questionIndex + 1), getX() + 10, getY() + 800, 480, Align.left, true);
         }
     }
 }
