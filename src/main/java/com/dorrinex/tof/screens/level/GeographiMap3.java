@@ -74,7 +74,7 @@ public class GeographiMap3 implements Screen {
 
         this.game = game;
 
-        mansit = new AnimObject(new TextureAtlas("animation/mansit.pack"), 0.035714287f);
+        mansit = new AnimObject(new TextureAtlas("animation/mansit.pack"), 1/28f);
         mansit.setPosition(40, 590);
 
         camera = new OrthographicCamera();

@@ -75,7 +75,7 @@ public class GeographiMap4 implements Screen {
 
         this.game = game;
 
-        mansit = new AnimObject(new TextureAtlas("animation/mansit.pack"), 0.035714287f);
+        mansit = new AnimObject(new TextureAtlas("animation/mansit.pack"), 1/28f);
         mansit.setPosition(280, 550);
 
         camera = new OrthographicCamera();

@@ -69,7 +69,7 @@ public class PlantsMap implements Screen {
 
 		this.game = tof;
 
-		fontan = new AnimObject(new TextureAtlas("animation/fontan.pack"), 0.033333335f);
+		fontan = new AnimObject(new TextureAtlas("animation/fontan.pack"), 1/30f);
 		fontan.setPosition(125f, 350f);
 		
 		camera = new OrthographicCamera();

@@ -86,7 +86,7 @@ public class ZooMap implements Screen {
 
         }
         this.game = game;
-        gus = new AnimObject(new TextureAtlas("animation/gus.pack"), 0.071428575f);
+        gus = new AnimObject(new TextureAtlas("animation/gus.pack"), 1/14f);
         gus.setPosition(-40,100);
 
         camera = new OrthographicCamera();
