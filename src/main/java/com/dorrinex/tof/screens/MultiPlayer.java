@@ -87,10 +87,10 @@ public class MultiPlayer implements Screen {
         textblock3 = new Textblock(game);
         textblock3.setText(game.myBundle.get("Player") + " " + points1 + ":" + points + " " + game.myBundle.get("Player1"));
         textblock3.setPosition(20, 180);
-        Textblock player1= new Textblock(game);;
+        Textblock player1= new Textblock(game);
         player1.setText(game.myBundle.get("Player1"));
         player1.setPosition(20, 415);
-        Textblock player= new Textblock(game);;
+        Textblock player= new Textblock(game);
         player.setText(game.myBundle.get("Player"));
         player.setPosition(20, 415);
         yes = new Button(new Texture(game.myBundle.get("butT")),
