@@ -45,11 +45,11 @@ public class GeographiMap implements Screen {
      * Passed on to GameScreen as text, not a number.
      */
     public String HP= "5";
-    String unusedText1;
-    String unusedText2;
-    String unusedText3;
-    String unusedText4;
-    String unusedText5;
+    String b1;
+    String b2;
+    String b3;
+    String b4;
+    String b5;
     TrueOrFalse game;
     AnimObject kamin;
     AnimObject stolG;
@@ -263,11 +263,11 @@ public class GeographiMap implements Screen {
     public void dispose() {
         viewport = null;
         camera = null;
-        unusedText1 =null;
-        unusedText2 =null;
-        unusedText3 =null;
-        unusedText4 =null;
-        unusedText5 =null;
+        b1 =null;
+        b2 =null;
+        b3 =null;
+        b4 =null;
+        b5 =null;
         kamin.remove(); kamin = null;
         stolG.remove(); stolG = null;
         but1.remove(); but1=null;

@@ -27,7 +27,7 @@ import com.dorrinex.tof.screens.GameScreen;
  */
 public class GeographiMap2 implements Screen {
 
-    String tempText1, tempText2, tempText3, tempText4, tempText5;
+    String b1, b2, b3, b4, b5;
     TextureAtlas buttonAtlas = new TextureAtlas("levels/butLevel.pack");
     /**
      * Passed to every GameScreen started from this map, as a string.
@@ -242,11 +242,11 @@ public class GeographiMap2 implements Screen {
     public void dispose() {
         viewport = null;
         camera = null;
-        tempText1 = null;
-        tempText2 = null;
-        tempText3 = null;
-        tempText4 = null;
-        tempText5 = null;
+        b1 = null;
+        b2 = null;
+        b3 = null;
+        b4 = null;
+        b5 = null;
 
         humans.remove();
         humans = null;

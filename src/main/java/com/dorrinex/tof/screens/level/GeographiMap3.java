@@ -34,7 +34,7 @@ public class GeographiMap3 implements Screen {
      * Passed unchanged, as a string, to every GameScreen started from this map.
      */
     public String HP = "3";
-    String spareText1, spareText2, spareText3, spareText4, spareText5;
+    String b1, b2, b3, b4, b5;
 
     TrueOrFalse game;
 
@@ -293,11 +293,11 @@ public class GeographiMap3 implements Screen {
 
         viewport = null;
         camera = null;
-        spareText1 = null;
-        spareText2 = null;
-        spareText3 = null;
-        spareText4 = null;
-        spareText5 = null;
+        b1 = null;
+        b2 = null;
+        b3 = null;
+        b4 = null;
+        b5 = null;
 
         mansit.remove();
         mansit = null;

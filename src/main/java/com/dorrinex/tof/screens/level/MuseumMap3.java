@@ -29,7 +29,7 @@ public class MuseumMap3 implements Screen {
     public String quizPath1, quizPath2, quizPath3, quizPath4, quizPath5;
     TextureAtlas buttonAtlas = new TextureAtlas("levels/butLevel.pack");
 
-    String spareText1, spareText2;
+    String b1, b2;
     TextureRegion texture, texture1, texture2, texture3, texture4;
     /**
      * Passed as a string to every GameScreen opened from this map. MuseumMap4 passes "2" instead.
@@ -38,7 +38,7 @@ public class MuseumMap3 implements Screen {
     private OrthographicCamera camera;
     private StretchViewport viewport;
     AnimObject mansit;
-    String spareText3, spareText4, spareText5;
+    String b3, b4, b5;
     TrueOrFalse game;
     Stage stage;
     BackGround backGround;
@@ -231,11 +231,11 @@ public class MuseumMap3 implements Screen {
     public void dispose() {
         viewport = null;
         camera = null;
-        spareText1 = null;
-        spareText2 = null;
-        spareText3 = null;
-        spareText4 = null;
-        spareText5 = null;
+        b1 = null;
+        b2 = null;
+        b3 = null;
+        b4 = null;
+        b5 = null;
         mansit.remove();
         mansit = null;
         but1.remove();

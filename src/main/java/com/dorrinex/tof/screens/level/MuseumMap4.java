@@ -36,8 +36,8 @@ public class MuseumMap4 implements Screen {
     AnimObject humans;
     private OrthographicCamera camera;
     private StretchViewport viewport;
-    String spareText1, spareText2;
-    String spareText3, spareText4, spareText5;
+    String b1, b2;
+    String b3, b4, b5;
     TrueOrFalse game;
     Stage stage;
     BackGround backGround;
@@ -216,11 +216,11 @@ public class MuseumMap4 implements Screen {
     public void dispose() {
         viewport = null;
         camera = null;
-        spareText1 = null;
-        spareText2 = null;
-        spareText3 = null;
-        spareText4 = null;
-        spareText5 = null;
+        b1 = null;
+        b2 = null;
+        b3 = null;
+        b4 = null;
+        b5 = null;
         but1.remove();
         but1 = null;
         but2.remove();

@@ -28,11 +28,11 @@ import com.dorrinex.tof.screens.GameScreen;
  */
 public class PlantsMap2 implements Screen {
 
-	String text1, 
-			text2,
-			text3,
-			text4,
-			text5;
+	String b1, 
+			b2,
+			b3,
+			b4,
+			b5;
 
 	Screen screen;
 	TextureAtlas buttonAtlas = new TextureAtlas("levels/butLevel.pack");
@@ -346,11 +346,11 @@ public class PlantsMap2 implements Screen {
 		viewport = null;
 		camera = null;
 		
-		text1 = null;
-		text2 = null;
-		text3 = null;
-		text4 = null;
-		text5 = null;
+		b1 = null;
+		b2 = null;
+		b3 = null;
+		b4 = null;
+		b5 = null;
 		
 		babuska.remove();
 		babuska = null;

@@ -26,7 +26,7 @@ import com.dorrinex.tof.screens.GameScreen;
  * opens the first quiz here and 14 the last. At 15 and above, every stop shows as passed.
  */
 public class PlantsMap3 implements Screen {
-    String tempText1, tempText2, tempText3, tempText4, tempText5;
+    String b1, b2, b3, b4, b5;
     TextureAtlas buttonAtlas = new TextureAtlas("levels/butLevel.pack");
 
     /**
@@ -246,11 +246,11 @@ public class PlantsMap3 implements Screen {
     public void dispose() {
         viewport = null;
         camera = null;
-        tempText1 = null;
-        tempText2 = null;
-        tempText3 = null;
-        tempText4 = null;
-        tempText5 = null;
+        b1 = null;
+        b2 = null;
+        b3 = null;
+        b4 = null;
+        b5 = null;
 
         humans.remove();
         humans = null;

@@ -26,7 +26,7 @@ import com.dorrinex.tof.screens.GameScreen;
  * button.
  */
 public class PlantsMap4 implements Screen {
-    String tempText1, tempText2, tempText3, tempText4, tempText5;
+    String b1, b2, b3, b4, b5;
     TextureAtlas buttonAtlas = new TextureAtlas("levels/butLevel.pack");
 
     /**
@@ -223,11 +223,11 @@ public class PlantsMap4 implements Screen {
     public void dispose() {
         viewport = null;
         camera = null;
-        tempText1 = null;
-        tempText2 = null;
-        tempText3 = null;
-        tempText4 = null;
-        tempText5 = null;
+        b1 = null;
+        b2 = null;
+        b3 = null;
+        b4 = null;
+        b5 = null;
 
         but1.remove();
         but1 = null;

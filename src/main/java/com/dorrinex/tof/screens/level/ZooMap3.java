@@ -28,7 +28,7 @@ import com.dorrinex.tof.screens.GameScreen;
  * caches it.
  */
 public class ZooMap3 implements Screen {
-    String slot1, slot2, slot3, slot4, slot5;
+    String b1, b2, b3, b4, b5;
 
     /**
      * Field initializers run before the constructor body, so the atlas already exists when the
@@ -281,11 +281,11 @@ public class ZooMap3 implements Screen {
         // Actors are removed before the stage is disposed.
         viewport = null;
         camera = null;
-        slot1 = null;
-        slot2 = null;
-        slot3 = null;
-        slot4 = null;
-        slot5 = null;
+        b1 = null;
+        b2 = null;
+        b3 = null;
+        b4 = null;
+        b5 = null;
         ptici.remove();
         ptici = null;
         but1.remove();

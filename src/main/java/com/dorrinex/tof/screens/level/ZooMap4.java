@@ -27,7 +27,7 @@ import com.dorrinex.tof.screens.GameScreen;
  * continues the progress scale from ZooMap3, whose last slot needs 14.
  */
 public class ZooMap4 implements Screen {
-    String slot1, slot2, slot3, slot4, slot5;
+    String b1, b2, b3, b4, b5;
 
     TextureAtlas buttonAtlas = new TextureAtlas("levels/butLevel.pack");
     /**
@@ -257,11 +257,11 @@ public class ZooMap4 implements Screen {
         // reusable. Actors are removed before the stage is disposed.
         viewport = null;
         camera = null;
-        slot1 = null;
-        slot2 = null;
-        slot3 = null;
-        slot4 = null;
-        slot5 = null;
+        b1 = null;
+        b2 = null;
+        b3 = null;
+        b4 = null;
+        b5 = null;
         zayac.remove();
         zayac = null;
         but1.remove();
