@@ -39,10 +39,10 @@ public class GeographiMap2 implements Screen {
     private OrthographicCamera camera;
     private StretchViewport viewport;
     Stage stage;
-    BackGround bg;
-    TextureRegion region, region1, region2, region3, region4;
-    Obnova cObnova;
-    ButtonLevel button1, button2, button3, button4, button5, button6,button0;
+    BackGround backGround;
+    TextureRegion texture, texture1, texture2, texture3, texture4;
+    Obnova obnova;
+    ButtonLevel but1, but2, but3, but4, but5, but6,but0;
 
     /**
      * Quiz files are chosen once, here. The language "ru" gets the Ru set, and every other
@@ -71,18 +71,18 @@ public class GeographiMap2 implements Screen {
         // without keeping the aspect ratio.
         viewport = new StretchViewport(480, 854, camera);
         stage = new Stage(viewport);
-        bg = new BackGround(new Texture("levels/geography/geography2.png"));
-        bg.ChangeState(false);
-        region = new TextureRegion(buttonAtlas.findRegion("butFinish"));
-        region1 = new TextureRegion(buttonAtlas.findRegion("butCurret"));
-        region2 = new TextureRegion(buttonAtlas.findRegion("butLocked"));
-        region3 = new TextureRegion(buttonAtlas.findRegion("butArrow"));
-        region4 = new TextureRegion(buttonAtlas.findRegion("butArrowL"));
-        cObnova = new Obnova();
+        backGround = new BackGround(new Texture("levels/geography/geography2.png"));
+        backGround.ChangeState(false);
+        texture = new TextureRegion(buttonAtlas.findRegion("butFinish"));
+        texture1 = new TextureRegion(buttonAtlas.findRegion("butCurret"));
+        texture2 = new TextureRegion(buttonAtlas.findRegion("butLocked"));
+        texture3 = new TextureRegion(buttonAtlas.findRegion("butArrow"));
+        texture4 = new TextureRegion(buttonAtlas.findRegion("butArrowL"));
+        obnova = new Obnova();
 
-        button1 = new ButtonLevel(game);
-        button1.setPosition(43, 520);
-        button1.addListener(new InputListener() {
+        but1 = new ButtonLevel(game);
+        but1.setPosition(43, 520);
+        but1.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
@@ -99,9 +99,9 @@ public class GeographiMap2 implements Screen {
                 return false;
             }
         });
-        button2 = new ButtonLevel(game);
-        button2.setPosition(270, 450);
-        button2.addListener(new InputListener() {
+        but2 = new ButtonLevel(game);
+        but2.setPosition(270, 450);
+        but2.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
@@ -112,9 +112,9 @@ public class GeographiMap2 implements Screen {
                 return false;
             }
         });
-        button3 = new ButtonLevel(game);
-        button3.setPosition(170, 290);
-        button3.addListener(new InputListener() {
+        but3 = new ButtonLevel(game);
+        but3.setPosition(170, 290);
+        but3.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
@@ -125,9 +125,9 @@ public class GeographiMap2 implements Screen {
                 return false;
             }
         });
-        button4 = new ButtonLevel(game);
-        button4.setPosition(30, 165);
-        button4.addListener(new InputListener() {
+        but4 = new ButtonLevel(game);
+        but4.setPosition(30, 165);
+        but4.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
@@ -138,9 +138,9 @@ public class GeographiMap2 implements Screen {
                 return false;
             }
         });
-        button5 = new ButtonLevel(game);
-        button5.setPosition(202, 80);
-        button5.addListener(new InputListener() {
+        but5 = new ButtonLevel(game);
+        but5.setPosition(202, 80);
+        but5.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
@@ -151,10 +151,10 @@ public class GeographiMap2 implements Screen {
                 return false;
             }
         });
-        button6 = new ButtonLevel(game);
-        button6.setPosition(350, 40);
+        but6 = new ButtonLevel(game);
+        but6.setPosition(350, 40);
         // The forward arrow has no progress check and always leads to the next map.
-        button6.addListener(new InputListener() {
+        but6.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
@@ -164,9 +164,9 @@ public class GeographiMap2 implements Screen {
                 return false;
             }
         });
-        button0 = new ButtonLevel(game);
-        button0.setPosition(20, 700);
-        button0.addListener(new InputListener() {
+        but0 = new ButtonLevel(game);
+        but0.setPosition(20, 700);
+        but0.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y,
                                      int pointer, int button) {
@@ -176,19 +176,19 @@ public class GeographiMap2 implements Screen {
                 return false;
             }
         });
-        stage.addActor(button1);
-        stage.addActor(button2);
-        stage.addActor(button3);
-        stage.addActor(button4);
-        stage.addActor(button5);
-        stage.addActor(button6);
-        stage.addActor(button0);
+        stage.addActor(but1);
+        stage.addActor(but2);
+        stage.addActor(but3);
+        stage.addActor(but4);
+        stage.addActor(but5);
+        stage.addActor(but6);
+        stage.addActor(but0);
         // Stage draws actors in insertion order. The background is added after the buttons, so it
         // covers them. The markers are added last so they draw on top.
-        stage.addActor(bg);
+        stage.addActor(backGround);
         stage.addActor(humans);
 
-        stage.addActor(cObnova);
+        stage.addActor(obnova);
     }
 
     @Override
@@ -250,22 +250,22 @@ public class GeographiMap2 implements Screen {
 
         humans.remove();
         humans = null;
-        button1.remove();
-        button1 = null;
-        button2.remove();
-        button2 = null;
-        button3.remove();
-        button3 = null;
-        button4.remove();
-        button4 = null;
-        button5.remove();
-        button5 = null;
-        button6.remove();
-        button6 = null;
-        button0.remove();
-        button0 = null;
-        bg.remove();
-        bg = null;
+        but1.remove();
+        but1 = null;
+        but2.remove();
+        but2 = null;
+        but3.remove();
+        but3 = null;
+        but4.remove();
+        but4 = null;
+        but5.remove();
+        but5 = null;
+        but6.remove();
+        but6 = null;
+        but0.remove();
+        but0 = null;
+        backGround.remove();
+        backGround = null;
         // The stage is disposed only after the actors are detached from it. The fields are then
         // set to null, so this screen must not be rendered again.
         buttonAtlas.dispose();
@@ -279,43 +279,43 @@ public class GeographiMap2 implements Screen {
         @Override
         public void draw(Batch batch, float parentAlpha) {
             super.draw(batch, parentAlpha);
-            batch.draw(region3, getX() + 350, getY() + 40);
-            batch.draw(region4, getX() + 20, getY() + 700);
+            batch.draw(texture3, getX() + 350, getY() + 40);
+            batch.draw(texture4, getX() + 20, getY() + 700);
             // For each marker, the three checks split the saved value into three cases. Below the
-            // level number it draws region2, at the level number it draws region, and above it
-            // draws region1. A missing key reads as 0 in libGDX Preferences, so fresh progress
-            // shows every marker as region2.
+            // level number it draws texture2, at the level number it draws texture, and above it
+            // draws texture1. A missing key reads as 0 in libGDX Preferences, so fresh progress
+            // shows every marker as texture2.
             if (game.getPrefs().getInteger("GeographyLevel") < 5)
-                batch.draw(region2, getX() + 43, getY() + 520);
+                batch.draw(texture2, getX() + 43, getY() + 520);
             if (game.getPrefs().getInteger("GeographyLevel") == 5)
-                batch.draw(region, getX() + 43, getY() + 520);
+                batch.draw(texture, getX() + 43, getY() + 520);
             if (game.getPrefs().getInteger("GeographyLevel") > 5)
-                batch.draw(region1, getX() + 43, getY() + 520);
+                batch.draw(texture1, getX() + 43, getY() + 520);
 
             if (game.getPrefs().getInteger("GeographyLevel") < 6)
-                batch.draw(region2, getX() + 270, getY() + 450);
+                batch.draw(texture2, getX() + 270, getY() + 450);
             if (game.getPrefs().getInteger("GeographyLevel") == 6)
-                batch.draw(region, getX() + 270, getY() + 450);
+                batch.draw(texture, getX() + 270, getY() + 450);
             if (game.getPrefs().getInteger("GeographyLevel") > 6)
-                batch.draw(region1, getX() + 270, getY() + 450);
+                batch.draw(texture1, getX() + 270, getY() + 450);
             if (game.getPrefs().getInteger("GeographyLevel") < 7)
-                batch.draw(region2, getX() + 170, getY() + 290);
+                batch.draw(texture2, getX() + 170, getY() + 290);
             if (game.getPrefs().getInteger("GeographyLevel") == 7)
-                batch.draw(region, getX() + 170, getY() + 290);
+                batch.draw(texture, getX() + 170, getY() + 290);
             if (game.getPrefs().getInteger("GeographyLevel") > 7)
-                batch.draw(region1, getX() + 170, getY() + 290);
+                batch.draw(texture1, getX() + 170, getY() + 290);
             if (game.getPrefs().getInteger("GeographyLevel") < 8)
-                batch.draw(region2, getX() + 30, getY() + 165);
+                batch.draw(texture2, getX() + 30, getY() + 165);
             if (game.getPrefs().getInteger("GeographyLevel") == 8)
-                batch.draw(region, getX() + 30, getY() + 165);
+                batch.draw(texture, getX() + 30, getY() + 165);
             if (game.getPrefs().getInteger("GeographyLevel") > 8)
-                batch.draw(region1, getX() + 30, getY() + 165);
+                batch.draw(texture1, getX() + 30, getY() + 165);
             if (game.getPrefs().getInteger("GeographyLevel") < 9)
-                batch.draw(region2, getX() + 202, getY() + 80);
+                batch.draw(texture2, getX() + 202, getY() + 80);
             if (game.getPrefs().getInteger("GeographyLevel") == 9)
-                batch.draw(region, getX() + 202, getY() + 80);
+                batch.draw(texture, getX() + 202, getY() + 80);
             if (game.getPrefs().getInteger("GeographyLevel") > 9)
-                batch.draw(region1, getX() + 202, getY() + 80);
+                batch.draw(texture1, getX() + 202, getY() + 80);
         }
     }
 

@@ -135,7 +135,7 @@ public class MuseumMapTest {
 				});
 				assertEquals("the map follows the window", 240, ((Stage) get(map, "stage")).getViewport().getScreenWidth());
 				List<Object> held = textures(map);
-				press((Actor) get(map, (map instanceof GeographiMap2 ? "button" : "but") + (k < 4 ? 6 : 0)));
+				press((Actor) get(map, "but" + (k < 4 ? 6 : 0)));
 				map = awaitScreen(TOPICS[t][k < 4 ? k : 6 - k]);
 				assertTrue("a map frees its textures when left", freed(held));
 			}
